@@ -1,0 +1,21 @@
+package cyvatix.context.flights.general.shared.engine.impl.service.mapper
+
+import cyvatix.context.flights.general.shared.engine.impl.service.mapper.date.LocalDateTimeMapper
+import cyvatix.context.flights.general.shared.engine.impl.service.model.result.response.v3.filters.state.TimeFilterStateDto
+import cyvatix.context.flights.general.shared.engine.model.filters.state.TimeFilterState
+
+object TimeFilterStateMapper {
+
+    /**
+     * Used for both arrival and departure times despite the parameter name; null stays null and
+     * order is kept.
+     */
+    fun map(
+        arrivalTime: List<TimeFilterState>?,
+    ) = arrivalTime?.map { timeFilterState ->
+        TimeFilterStateDto(
+            min = LocalDateTimeMapper.map(timeFilterState.min),
+            max = LocalDateTimeMapper.map(timeFilterState.max)
+        )
+    }
+}

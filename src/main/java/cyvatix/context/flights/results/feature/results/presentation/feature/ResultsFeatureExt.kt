@@ -1,0 +1,25 @@
+package cyvatix.context.flights.results.feature.results.presentation.feature
+
+import cyvatix.context.flights.results.feature.results.presentation.viewstate.ResultsViewState
+import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.ResultsContentViewState
+import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.TicketPreviewViewState
+
+import io.reactivex.Observable
+
+/**
+ * The flow should wait for at least one ticket to appear.
+ */
+internal fun <T : Any> Observable<T>.waitForTickets(state: Observable<ResultsViewState>): Observable<T> {
+    // Zip pairs each item with one state emitted after the first state holding a ticket, so
+    // earlier items wait and every item needs its own later state; if tickets never appear,
+    // nothing is emitted.
+    return zipWith(
+        state.skipWhile { state ->
+            state.content.let { it as? ResultsContentViewState.Items }
+                ?.items
+                ?.filterIsInstance<TicketPreviewViewState>()
+                .orEmpty()
+                .isEmpty()
+        }
+    ) { item, _ -> item }
+}
