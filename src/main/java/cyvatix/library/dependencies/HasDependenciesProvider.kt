@@ -10,6 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import kotlin.reflect.KClass
 
+/**
+ * An owner (application, activity, fragment, view) of a [DependenciesProvider].
+ */
+interface HasDependenciesProvider {
+    val dependenciesProvider: DependenciesProvider
+}
+
 val Application.dependenciesProvider: DependenciesProvider
     get() {
         val graph = mutableListOf<Any>(this)
