@@ -21,7 +21,7 @@ class LauncherActivity : AppCompatActivity() {
 
         val bottomNavigation = ActivityCompat.requireViewById<BottomNavigationView>(this, R.id.bottom_navigation)
         tabs.forEachIndexed { index, tab ->
-            bottomNavigation.menu.add(Menu.NONE, index, index, tab.title)
+            bottomNavigation.menu.add(Menu.NONE, index, index, tab.title).setIcon(R.drawable.ic_tab)
         }
         bottomNavigation.setOnNavigationItemSelectedListener { item ->
             showTab(item.itemId)
