@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 /**
  * @param mapper applied to each format argument before the text is formatted.
  */
-fun Resources.get(
+operator fun Resources.get(
     model: TextModel,
     mapper: ((formatArg: Any) -> Any)? = null,
 ): CharSequence {

@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.BulletSpan
 
-fun Collection<CharSequence>.asBulletList(offset: Int): SpannedString {
+fun Collection<CharSequence>.asBulletList(spacing: Int): SpannedString {
     return with(SpannableStringBuilder()) {
         // A single item is shown without a bullet. An empty collection yields empty text.
         if (size == 1) {
@@ -13,7 +13,7 @@ fun Collection<CharSequence>.asBulletList(offset: Int): SpannedString {
         } else {
             this@asBulletList.forEachIndexed { i, bullet ->
                 val start = this.length
-                val bulletSpan = BulletSpan(offset)
+                val bulletSpan = BulletSpan(spacing)
                 append(bullet)
                 // The span covers just this item's text; the newline added after it is left out.
                 setSpan(

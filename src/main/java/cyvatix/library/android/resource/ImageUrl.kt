@@ -1,0 +1,4 @@
+package cyvatix.library.android.resource
+
+@JvmInline
+value class ImageUrl(val value: String)
