@@ -1,0 +1,3 @@
+package cyvatix.shared.asyncresult
+
+object Uninitialized : AsyncResult<Nothing>(value = null)

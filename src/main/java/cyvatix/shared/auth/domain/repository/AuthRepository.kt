@@ -1,0 +1,5 @@
+package cyvatix.shared.auth.domain.repository
+
+interface AuthRepository {
+    fun isLoggedIn(): Boolean
+}

@@ -1,0 +1,8 @@
+package cyvatix.shared.guestia.domain.repository
+
+import cyvatix.shared.guestia.domain.entity.GuestiaProfile
+
+interface GuestiaProfileRepository {
+    /** The signed-in user's profile, or null when no one is signed in. */
+    suspend fun getProfile(): GuestiaProfile?
+}

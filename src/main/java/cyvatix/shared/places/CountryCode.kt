@@ -1,0 +1,4 @@
+package cyvatix.shared.places
+
+@JvmInline
+value class CountryCode(val value: String)

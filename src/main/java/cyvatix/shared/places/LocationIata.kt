@@ -1,0 +1,4 @@
+package cyvatix.shared.places
+
+@JvmInline
+value class LocationIata(val value: String)

@@ -1,0 +1,7 @@
+package cyvatix.shared.places
+
+enum class LocationType {
+    UNDEFINED,
+    CITY,
+    AIRPORT,
+}

@@ -1,0 +1,9 @@
+package cyvatix.shared.statistics.api
+
+sealed class TrackingSystemData {
+    data class Snowplow(
+        val action: String,
+        val category: String,
+        val label: String,
+    ) : TrackingSystemData()
+}
