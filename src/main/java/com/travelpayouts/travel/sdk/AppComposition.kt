@@ -1,7 +1,18 @@
 package com.travelpayouts.travel.sdk
 
 import android.app.Application
+import android.content.Context
+import com.calbelor.analytics.ApplicationParamsInterceptor
+import com.jetradar.utils.BuildInfo
+import cyvatix.common.places.service.api.PlacesServiceStandIn
+import cyvatix.common.places.service.repository.BlockingPlacesRepository
+import cyvatix.common.places.service.repository.PlacesRepository
 import cyvatix.library.dependencies.DependenciesProvider
+import cyvatix.shared.preferences.AppPreferences
+import cyvatix.shared.statistics.api.LogAnalytics
+import cyvatix.shared.statistics.api.StatisticsTracker
+import daldedex.volspaschers.R
+import ru.cyvatix.abtests.InMemoryAbTestRepository
 
 /**
  * The composition root: builds the app's object graph once and adds the `*Dependencies` that the
@@ -10,6 +21,25 @@ import cyvatix.library.dependencies.DependenciesProvider
 class AppComposition(
     private val application: Application,
 ) {
+
+    val appPreferences = AppPreferences(application.getSharedPreferences("${application.packageName}_preferences", Context.MODE_PRIVATE))
+
+    val abTestRepository = InMemoryAbTestRepository()
+
+    val placesService = PlacesServiceStandIn(
+        application.resources.openRawResource(R.raw.places_stand_in).reader().use { it.readText() },
+    )
+    val placesRepository = PlacesRepository(placesService)
+    val blockingPlacesRepository = BlockingPlacesRepository(placesRepository)
+
+    val flightSearch = FlightSearchComposition(application, abTestRepository, appPreferences)
+
+    val statisticsTracker = StatisticsTracker(
+        interceptors = listOf(ApplicationParamsInterceptor(application, BuildInfo.AppType.SDK)),
+        send = LogAnalytics()::send,
+    )
+
+    val searchHelpers = SearchHelpersComposition(application, flightSearch, statisticsTracker, placesService)
 
     fun addTo(provider: DependenciesProvider) {
     }

@@ -56,9 +56,8 @@ class TagLayout(context: Context, attrs: AttributeSet) : FlexboxLayout(context, 
             0
         )?.apply {
             try {
-                val defaultSpace = getSize(R.dimen.tag_default_space)
-                // The combined tag_space is applied to both axes first, then the per-axis
-                // attributes below are applied after it.
+                // The combined tag_space is the default of both per-axis attributes below.
+                val defaultSpace = getDimensionPixelSize(R.styleable.tagLayout_tag_space, getSize(R.dimen.tag_default_space))
                 getDimensionPixelSize(R.styleable.tagLayout_tag_space, defaultSpace).let { tagSpace ->
                     setTagHorizontalSpace(tagSpace)
                     setTagVerticalSpace(tagSpace)

@@ -32,9 +32,8 @@ internal open class LocalSearchSignedDataSource<T : Any> {
     }
 
     open fun observe(sign: SearchSign): Observable<T> {
-        // An unknown sign gives an empty stream that completes at once; it will not wait for a
-        // later set.
-        return storage[sign]?.hide() ?: Observable.empty()
+        // An unknown sign gets its subject now, so the observer receives the later set.
+        return storage.getOrPut(sign) { BehaviorSubject.create() }.hide()
     }
 
     open fun recycle(sign: SearchSign) {

@@ -18,7 +18,7 @@ internal class SearchFirstTicketsArrivedEvent(
         "ticket_signatures" to tickets.joinToString { it.sign.value },
         "main_airlines" to tickets.joinToString { it.mainOperatingCarrier.value },
         "main_gate_ids" to tickets.joinToString { it.mainGate.value },
-        "unified_prices" to tickets.joinToString { it.unifiedPrice.inCurrency.toLong().toString() },
+        "unified_prices" to tickets.joinToString { it.unifiedPrice.forAll.toLong().toString() },
         "main_badges" to tickets.joinToString { it.mainBadge?.type?.name ?: "null" },
         "arrival_counter" to arrivalCounter,
     ),

@@ -52,19 +52,19 @@ class GetTransferHintsUseCase(
      * fires.
      */
     operator fun invoke(
-        previousFlight: Flight,
+        firstFlight: Flight,
         transfer: Transfer,
         transferTerm: TransferTerm,
-        nextFlight: Flight,
+        secondFlight: Flight,
     ): List<TransferHint> {
         // Tags from the transfer and from its term are checked as one list, so a tag on either
         // side triggers a hint.
         val transferTags = transfer.tags + transferTerm.tags
         return dangerousTransferHintDetectors.mapNotNull {
-            it.detect(previousFlight, transferTags, nextFlight)
+            it.detect(firstFlight, transferTags, secondFlight)
         }.ifEmpty {
             otherTransferHintDetectors.mapNotNull {
-                it.detect(previousFlight, transferTags, nextFlight)
+                it.detect(firstFlight, transferTags, secondFlight)
             }
         }
     }

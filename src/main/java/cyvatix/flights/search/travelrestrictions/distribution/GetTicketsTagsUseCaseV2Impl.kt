@@ -1,6 +1,6 @@
 package cyvatix.flights.search.travelrestrictions.distribution
 
-import cyvatix.context.flights.general.shared.engine.model.SearchSign
+import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
 import cyvatix.context.flights.general.shared.engine.model.Ticket
 import cyvatix.context.flights.general.shared.engine.model.tags.TicketTag
 import cyvatix.context.flights.general.shared.engine.usecase.result.GetSearchResultOrNullUseCase

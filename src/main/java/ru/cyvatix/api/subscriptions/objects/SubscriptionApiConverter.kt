@@ -7,7 +7,7 @@ import cyvatix.context.subscriptions.shared.pricealert.core.data.dto.ExtendedDir
 import cyvatix.context.subscriptions.shared.pricealert.core.data.dto.PriceAlertSegmentDto
 import cyvatix.context.subscriptions.shared.pricealert.core.data.dto.TicketSubscriptionApiDto
 import cyvatix.context.subscriptions.shared.pricealert.core.data.mapper.PriceAlertSegmentDtoMapper
-import cyvatix.flights.search.statistics.source.SearchSource
+import cyvatix.context.flights.general.shared.engine.model.SearchSource
 
 object SubscriptionApiConverter {
     fun getSearchParams(model: ExtendedDirectionSubscriptionDto, currency: String): SearchParams {

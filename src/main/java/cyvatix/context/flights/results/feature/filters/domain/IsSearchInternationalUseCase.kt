@@ -20,7 +20,7 @@ class IsSearchInternationalUseCase(
         // switchMapSingle drops a segment's pending lookup when the next segment arrives, so only
         // lookups that finish before that count.
         return segmentDirections.switchMapSingle {
-            Singles.zip(getCountryCode(it.origin, it.originType), getCountryCode(it.destination, it.destinationType))
+            Singles.zip(getCountryCode(it.origin.value, it.originType), getCountryCode(it.destination.value, it.destinationType))
         }
             .any { pair -> pair.first != pair.second }
     }

@@ -1,6 +1,6 @@
 package cyvatix.context.flights.results.shared.brandticket.usecase
 
-import cyvatix.context.flights.general.shared.engine.model.SearchSign
+import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
 import cyvatix.context.flights.general.shared.engine.model.ads.BrandTicketPlacement
 import cyvatix.context.flights.general.shared.engine.usecase.result.GetSearchResultOrNullUseCase
 import cyvatix.context.flights.results.shared.brandticket.repository.PixelUrlRepository

@@ -1,6 +1,6 @@
 package cyvatix.context.flights.results.shared.metropolitan.domain
 
-import cyvatix.context.flights.general.shared.engine.model.SearchSign
+import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
 import cyvatix.context.flights.general.shared.engine.model.filters.state.FiltersState
 import cyvatix.context.flights.general.shared.engine.model.request.SearchResultParams
 import cyvatix.context.flights.general.shared.engine.usecase.params.UpdateSearchResultsUseCase

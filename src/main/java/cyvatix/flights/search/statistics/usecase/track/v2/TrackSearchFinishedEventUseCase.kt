@@ -24,17 +24,17 @@ internal class TrackSearchFinishedEventUseCase(
 
     operator fun invoke(sign: String) {
         val searchResult = getSearchResult(sign)
-        // Both cheapest values are chosen by each ticket's price proposal; an empty list gives
-        // null and the event field stays null.
+        // The cheapest ticket is chosen by its price proposal, the cheapest baggage ticket by its
+        // baggage proposal; an empty list gives null and the event field stays null.
         val cheapestPriceTicket = searchResult.tickets.minPriceTicketBy { proposal -> proposal.price }
-        val cheapestBaggageTicket = extractBaggageTickets(searchResult.tickets).minPriceTicketBy { proposal -> proposal.price }
+        val cheapestBaggageTicket = extractBaggageTickets(searchResult.tickets).minPriceTicketBy { proposal -> checkNotNull(proposal.baggage) }
 
         searchStatistics.trackEvent(
             SearchFinishedEvent(
                 sign,
                 searchResult.toStatInfo(),
                 cheapestPriceTicket?.toTicketInfo { it.price },
-                cheapestBaggageTicket?.toTicketInfo { it.price }
+                cheapestBaggageTicket?.toTicketInfo { checkNotNull(it.baggage) }
             )
         )
     }

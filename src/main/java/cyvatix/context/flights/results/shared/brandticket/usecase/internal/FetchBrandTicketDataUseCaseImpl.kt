@@ -209,7 +209,7 @@ class FetchBrandTicketDataUseCaseImpl(
     private fun List<Ticket>.excludeNonAdvertisingCarrier(params: BrandTicketParams): List<Ticket> {
         // Without an airline IATA code no ticket is dropped by carrier.
         val airlineIata = params.airlineIata ?: return this
-        return filter { ticket -> ticket.allFlights.all { flight -> flight.carrier.code == airlineIata } }
+        return filter { ticket -> ticket.allFlights.all { flight -> flight.carrier.code.value == airlineIata } }
     }
 
     private fun List<Ticket>.excludeNonAdvertisingGates(params: BrandTicketParams): List<Ticket> {

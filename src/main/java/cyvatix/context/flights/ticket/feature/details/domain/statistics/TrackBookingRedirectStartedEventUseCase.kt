@@ -66,7 +66,7 @@ class TrackBookingRedirectStartedEventUseCase(
         // Marketing params carry the current region from the locale repository, so the same search
         // can be reported differently per region.
         statisticsTracker.trackEvent(
-            event = StatisticsEvent.BeginCheckout,
+            eventName = StatisticsEvent.BeginCheckout,
             params = searchInfo.params.toMarketingParams(localeRepository.getCurrentRegion()),
         )
     }

@@ -2,7 +2,7 @@ package cyvatix.context.flights.ticket.feature.details.features.downgrade
 
 import cyvatix.context.flights.ticket.shared.details.model.domain.model.TicketBaggage
 import cyvatix.context.flights.ticket.shared.details.model.domain.model.TicketOffer
-import cyvatix.flights.search.gatesdowngrade.usecase.GetGatesDowngradeOptionsUseCase
+import cyvatix.flights.search.gatesdowngrade.v2.usecase.GetGatesDowngradeOptionsUseCase
 
 /**
  * Picks the cheapest offer among gates eligible for downgrade.
@@ -13,7 +13,7 @@ class GetCheapestDowngradedOfferUseCase(
 
     operator fun invoke(allOffers: List<TicketOffer>, isBaggageSelected: Boolean): TicketOffer? {
         // A null result from the options use case means no downgrade, so the method returns null.
-        val gates = getGatesDowngradeOptions()?.gates
+        val gates = getGatesDowngradeOptions()?.gatesIds
 
         // Null is also returned when no offer matches the gates or the baggage filter.
         return gates?.let { gateIds ->

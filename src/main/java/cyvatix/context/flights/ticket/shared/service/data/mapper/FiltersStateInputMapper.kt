@@ -30,7 +30,7 @@ object FiltersStateInputMapper {
         currencyPriceConverter: CurrencyPriceConverter,
     ): Input<FiltersStateInput> = Input.optional(
         FiltersStateInput(
-            agents = headFilter.agentsFilter()?.mapNotNull { it.gate.id.toIntOrNull() }.toNullableInput(),
+            agents = headFilter.agentsFilter()?.mapNotNull { it.gate.id.value.toIntOrNull() }.toNullableInput(),
             withoutVirtualInterline = headFilter.withoutVirtualInterlineFilter()?.isEnabled.toNullableInput(),
             visaRequired = (headFilter.visaRequiredFilter()?.isEnabled ?: false).toNullableInput(),
             paymentMethods = headFilter.paymentMethodFilter()?.map { it.paymentMethod }.toNullableInput(),

@@ -116,7 +116,7 @@ internal class SearchResultFactory(
             tickets = mutableListOf(),
             softTickets = mutableListOf(),
             hiddenGatesTickets = mutableListOf(),
-            brandTickets = mutableListOf(),
+            brandTickets = mutableMapOf(),
             currencyRates = mutableMapOf(),
             carriers = mutableMapOf(),
             gates = mutableMapOf(),

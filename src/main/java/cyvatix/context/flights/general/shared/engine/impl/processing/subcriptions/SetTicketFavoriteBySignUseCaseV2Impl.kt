@@ -4,12 +4,13 @@ import cyvatix.context.flights.general.shared.engine.impl.processing.internal.mo
 import cyvatix.context.flights.general.shared.engine.model.Ticket
 import cyvatix.context.flights.general.shared.engine.model.result.SearchResult
 import cyvatix.context.flights.general.shared.engine.modelids.TicketSign
+import cyvatix.context.flights.general.shared.engine.usecase.filtered.GetFilteredSearchResultUseCase
 import cyvatix.context.flights.general.shared.engine.usecase.result.GetSearchResultUseCase
 import cyvatix.context.subscriptions.shared.common.domain.results.SetTicketFavoriteBySignUseCase
 
 class SetTicketFavoriteBySignUseCaseV2Impl(
     private val getSearchResult: GetSearchResultUseCase,
-    private val getFilteredSearchResult: GetSearchResultUseCase,
+    private val getFilteredSearchResult: GetFilteredSearchResultUseCase,
     private val setTicketFavorite: SetTicketFavoriteUseCase,
 ) : SetTicketFavoriteBySignUseCase {
 

@@ -20,7 +20,7 @@ class CopySearchResultUseCaseImpl(
         // result is kept from the source.
         return result.mutate {
             copy(
-                signature = newId,
+                searchSign = newId,
                 tickets = copy(tickets),
                 hiddenGatesTickets = copy(hiddenGatesTickets)
             )

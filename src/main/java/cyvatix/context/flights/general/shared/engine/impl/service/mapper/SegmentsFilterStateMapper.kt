@@ -18,8 +18,8 @@ object SegmentsFilterStateMapper {
         return segmentsFilterState?.mapIndexed { index, state ->
             index to SegmentsFilterStateDto(
                 arrivalTime = TimeFilterStateMapper.map(state.arrivalTime),
-                airportsArrival = state.airportsArrival?.map { it.value },
-                airportsDeparture = state.airportsDeparture?.map { it.value },
+                airportsArrival = state.destinationAirports?.map { it.value },
+                airportsDeparture = state.originAirports?.map { it.value },
                 duration = DurationFilterStateMapper.map(state.tripDuration),
                 arrivalDate = state.arrivalDate?.map { LocalDateMapper.map(it) },
                 departureTime = TimeFilterStateMapper.map(state.departureTime),

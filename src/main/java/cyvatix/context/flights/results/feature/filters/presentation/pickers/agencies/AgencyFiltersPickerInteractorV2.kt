@@ -67,7 +67,7 @@ internal class AgencyFiltersPickerInteractorV2(
 
     private fun toAgencyFilterItem(filter: GateFilter): FiltersListItem.AgencyFilterItem {
         val titleText = buildString {
-            if (highlightAssistedAgencies && filter.gate.assisted) {
+            if (highlightAssistedAgencies && filter.gate.isResponsible) {
                 // The lightning mark is shown only when the dev setting is on and the gate is
                 // assisted.
                 append("\u26a1\ufe0f ")

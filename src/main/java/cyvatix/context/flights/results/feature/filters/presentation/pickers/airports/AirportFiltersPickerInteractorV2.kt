@@ -25,7 +25,7 @@ class AirportFiltersPickerInteractorV2(
     deviceDataProvider: DeviceDataProvider,
 ) : AirportFiltersPickerContract.Interactor {
 
-    private val res: Resources = deviceDataProvider.getResources()
+    private val res: Resources = deviceDataProvider.resources
 
     private val viewModelUpdateRelay = PublishRelay.create<Unit>()
     private val filters: AirportsFilterGroup
@@ -133,7 +133,7 @@ class AirportFiltersPickerInteractorV2(
         this += airports.map {
             AirportFilterItem(
                 filter = it,
-                cityCode = it.airport.code,
+                cityCode = it.airport.iata.value,
                 countryName = it.airport.city.country.name.default ?: "",
                 cityName = it.airport.city.name.default ?: "",
                 airportName = it.airport.name.default ?: ""

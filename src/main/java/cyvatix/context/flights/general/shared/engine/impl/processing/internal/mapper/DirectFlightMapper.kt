@@ -12,7 +12,7 @@ internal fun DirectFlight(
 ): DirectFlight {
     return DirectFlight(
         carrier = CarrierIata(dto.carrier),
-        ticket = ticketMapper(dto.cheapestTicket),
+        cheapestTicket = ticketMapper(dto.cheapestTicket),
         schedules = dto.schedule.first().map(::Schedule),
         outboundSchedules = dto.schedule.getOrNull(1)?.map(::Schedule),
     )

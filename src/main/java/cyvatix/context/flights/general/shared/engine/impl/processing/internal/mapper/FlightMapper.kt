@@ -47,7 +47,7 @@ internal object FlightMapper {
                 localDateTime = dto.localArrivalDateTime,
                 timestampMillis = dto.arrivalUnixTimestamp
             ),
-            operatingCarrier = CarrierExtractor.extract(dto.operatingCarrierDesignator, carriers),
+            carrier = CarrierExtractor.extract(dto.operatingCarrierDesignator, carriers),
             flightNumber = FlightNumber(dto.operatingCarrierDesignator.number),
             equipment = EquipmentMapper.map(dto.equipment),
             technicalStops = dto.technicalStops.mapNotNull { TechnicalStopMapper.map(it, airports) },
@@ -82,7 +82,7 @@ internal object FlightMapper {
      */
     fun LocationIata.emptyAirport(): Airport {
         return Airport(
-            name = ContextString(code, null, null, null, null),
+            name = ContextString(value, null, null, null, null),
             iata = this,
             coordinates = Coordinates(.0, .0),
             city = City(

@@ -13,7 +13,7 @@ internal object GateMapper {
             name = ContextStringMapper.map(sign, dto.label, language),
             paymentMethods = dto.paymentMethods.map { PaymentMethodMapper.map(it) },
             isMobile = dto.mobileVersion,
-            withPromos = dto.hideProposals,
+            hideProposals = dto.hideProposals,
             isResponsible = dto.assisted,
             mobileType = dto.mobileType,
             supportedAirlines = dto.airlineIATAs?.map(::CarrierIata),

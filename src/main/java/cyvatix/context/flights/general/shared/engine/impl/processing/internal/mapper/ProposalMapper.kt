@@ -31,13 +31,13 @@ internal object ProposalMapper {
     ) = MutableProposal(
         id = ProposalId(dto.id),
         gateId = GateId(dto.agentId.toString()),
-        price = PriceMapper.map(dto.price, passengersCount),
+        originPrice = PriceMapper.map(dto.price, passengersCount),
         // Falls back to the total price when no per-person price is given
         pricePerPerson = PriceMapper.map(dto.pricePerPerson ?: dto.price, 1),
         unifiedPrice = PriceMapper.map(dto.unifiedPrice, passengersCount),
         cashback = CashbackMapper.map(dto.cashback, passengersCount),
-        terms = FlightTermsMapper.map(dto.flightTerms, flights, carriers, passengersCount),
-        transfersTerms = TransferTermsMapper.map(dto.transferTerms, segments),
+        flightTerms = FlightTermsMapper.map(dto.flightTerms, flights, carriers, passengersCount),
+        transferTerms = TransferTermsMapper.map(dto.transferTerms, segments),
         weight = dto.weight,
         fromMainAirline = dto.fromMainAirline,
         badges = dto.badges?.map { BadgeMapper.map(it, language) }.orEmpty(),

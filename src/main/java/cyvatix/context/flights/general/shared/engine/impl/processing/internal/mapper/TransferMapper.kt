@@ -30,8 +30,8 @@ internal object TransferMapper {
             .mapNotNull(TransferTagMapper::map)
             .excludeDeprecated(),
         duration = Duration.between(flightBefore.arrivalDateTime, flightAfter.departureDateTime),
-        airportBefore = flightBefore.destination,
-        airportAfter = flightAfter.origin
+        origin = flightBefore.destination,
+        destination = flightAfter.origin
     )
 
     /**

@@ -19,9 +19,9 @@ internal object TransfersMapper {
             transfers.forEachIndexed { index, transfer ->
                 add(
                     element = TransferMapper.map(
-                        transfer = transfer,
-                        previousFlight = flights[index],
-                        nextFlight = flights[index + 1],
+                        dto = transfer,
+                        flightBefore = flights[index],
+                        flightAfter = flights[index + 1],
                         airports = airports
                     )
                 )

@@ -24,7 +24,7 @@ internal class SearchResultPostProcessor(
     /**
      * Mutates model in place and returns the same instance.
      */
-    fun invoke(model: SearchResult, params: SearchParams): SearchResult {
+    operator fun invoke(model: SearchResult, params: SearchParams): SearchResult {
         MutableSearchResult.mutate(model) {
             // Runs the proposal processors over every ticket the result holds, so main and baggage
             // proposals are set wherever a ticket can be shown.

@@ -23,7 +23,7 @@ internal class SearchResultPreProcessor(
      * Only model's tickets are processed, and model is changed in place and returned; destination
      * is only read.
      */
-    fun invoke(model: SearchResult, destination: SearchResult): SearchResult {
+    operator fun invoke(model: SearchResult, destination: SearchResult): SearchResult {
         MutableSearchResult.mutate(model) {
             tickets
                 .asProcessingSequence()

@@ -13,7 +13,7 @@ import cyvatix.context.flights.general.shared.engine.model.result.SearchResult
 import cyvatix.context.flights.general.shared.engine.usecase.IsSearchV3EnabledUseCase
 import cyvatix.flights.search.shared.searchparams.SearchParams
 
-class SearchResultProcessor(
+internal class SearchResultProcessor(
     private val resultFactory: SearchResultFactory,
     private val resultPreProcessor: SearchResultPreProcessor,
     private val resultPostProcessor: SearchResultPostProcessor,

@@ -1,0 +1,5 @@
+package cyvatix.common.ui.widget.taglayout
+
+data class TagModel(
+    val text: String,
+)

@@ -1,0 +1,5 @@
+package cyvatix.context.flights.general.shared.engine.impl.service.model.result.response
+
+data class TariffRuleDto(
+    val penalty: PriceDto?,
+)

@@ -1,0 +1,6 @@
+package cyvatix.context.flights.general.shared.engine.impl.service.model.result.response.v3.filters.state
+
+data class PriceItemFilterStateDto(
+    val min: Long?,
+    val max: Long?,
+)

@@ -1,0 +1,6 @@
+package cyvatix.context.flights.general.shared.engine.model.ads
+
+enum class BrandTicketPlacement {
+    TOP,
+    EXPLORE,
+}

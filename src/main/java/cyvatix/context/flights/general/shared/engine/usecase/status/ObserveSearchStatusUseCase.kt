@@ -1,0 +1,12 @@
+package cyvatix.context.flights.general.shared.engine.usecase.status
+
+import cyvatix.context.flights.general.shared.engine.SearchStatus
+import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
+import cyvatix.context.flights.general.shared.engine.repository.SearchRepository
+import io.reactivex.Observable
+
+class ObserveSearchStatusUseCase(
+    private val searchRepository: SearchRepository,
+) {
+    operator fun invoke(sign: SearchSign): Observable<SearchStatus> = searchRepository.statuses.observe(sign)
+}

@@ -1,0 +1,7 @@
+package cyvatix.flights.search.transferhints.detector
+
+import cyvatix.context.flights.general.shared.engine.model.tags.TransferTag
+import cyvatix.flights.search.transferhints.detector.base.TaggedTransferHintDetector
+import cyvatix.flights.search.transferhints.model.TransferHint
+
+class LongTransferHintDetector : TaggedTransferHintDetector(TransferTag.Long, TransferHint.Long)

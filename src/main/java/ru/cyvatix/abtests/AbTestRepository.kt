@@ -1,0 +1,5 @@
+package ru.cyvatix.abtests
+
+interface AbTestRepository {
+    fun <S : Any> getTestState(test: AbTest<S>): S
+}
