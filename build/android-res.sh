@@ -20,7 +20,6 @@ for file in "$aar"/*.aar; do
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir"
         unzip -q -o "$file" -d "$dir"
-        [ -f "$dir/classes.jar" ] || (cd "$dir" && jar cf classes.jar -C /dev/null . 2>/dev/null || zip -q classes.jar AndroidManifest.xml)
         # aapt 1 rejects <id name="x"/> in values
         find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
     fi

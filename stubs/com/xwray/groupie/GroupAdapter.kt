@@ -12,28 +12,21 @@ import java.util.concurrent.Executors
 
 open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
 
-    private var groups: List<Group> = emptyList()
     private var items: List<Item<*>> = emptyList()
     private var generation = 0
 
-    fun add(group: Group) {
-        val start = items.size
-        setGroups(groups + group)
-        notifyItemRangeInserted(start, group.itemCount)
-    }
-
     fun clear() {
         generation++
-        setGroups(emptyList())
+        items = emptyList()
         notifyDataSetChanged()
     }
 
     /** Replaces the groups and animates the rows that changed. */
     fun update(newGroups: Collection<Group>) {
         generation++
-        val newItems = flatten(newGroups.toList())
+        val newItems = flatten(newGroups)
         val diff = DiffUtil.calculateDiff(ItemsDiff(items, newItems))
-        setGroups(newGroups.toList())
+        items = newItems
         diff.dispatchUpdatesTo(this)
     }
 
@@ -44,19 +37,17 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
     fun updateAsync(newGroups: List<Group>) {
         val started = ++generation
         val oldItems = items
-        val newList = newGroups.toList()
+        val newItems = flatten(newGroups)
         diffExecutor.execute {
-            val diff = DiffUtil.calculateDiff(ItemsDiff(oldItems, flatten(newList)))
+            val diff = DiffUtil.calculateDiff(ItemsDiff(oldItems, newItems))
             mainHandler.post {
                 if (started == generation) {
-                    setGroups(newList)
+                    items = newItems
                     diff.dispatchUpdatesTo(this)
                 }
             }
         }
     }
-
-    fun getItem(position: Int): Item<*> = items[position]
 
     override fun getItemCount(): Int = items.size
 
@@ -86,17 +77,7 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
         (holder.item as Item<VH>?)?.onViewAttachedToWindow(holder)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun onViewDetachedFromWindow(holder: VH) {
-        (holder.item as Item<VH>?)?.onViewDetachedFromWindow(holder)
-    }
-
-    private fun setGroups(newGroups: List<Group>) {
-        groups = newGroups
-        items = flatten(newGroups)
-    }
-
-    private fun flatten(groups: List<Group>): List<Item<*>> =
+    private fun flatten(groups: Collection<Group>): List<Item<*>> =
         groups.flatMap { group -> List(group.itemCount, group::getItem) }
 
     private class ItemsDiff(val old: List<Item<*>>, val new: List<Item<*>>) : DiffUtil.Callback() {

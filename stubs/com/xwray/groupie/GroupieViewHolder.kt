@@ -4,7 +4,7 @@ package com.xwray.groupie
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-open class GroupieViewHolder(val root: View) : RecyclerView.ViewHolder(root) {
+open class GroupieViewHolder(root: View) : RecyclerView.ViewHolder(root) {
 
     /** The item last bound to this holder. */
     var item: Item<*>? = null

@@ -1,8 +1,8 @@
 package com.jetradar.utils
 
 class AppBuildInfo(
-    override val appType: BuildInfo.AppType,
-) : BuildInfo {
+    private val appType: BuildInfo.AppType,
+) {
 
     val isWayAway: Boolean
         get() = appType == BuildInfo.AppType.WAYAWAY

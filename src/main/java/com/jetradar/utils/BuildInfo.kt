@@ -1,8 +1,6 @@
 package com.jetradar.utils
 
 interface BuildInfo {
-    val appType: AppType
-
     enum class AppType {
         CYVATIX,
         WAYAWAY,

@@ -3,6 +3,7 @@ package cyvatix.library.nonconfiguration
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import cyvatix.library.android.viewmodel.viewModelFactory
 import kotlin.properties.ReadOnlyProperty
 
 /**
@@ -11,16 +12,11 @@ import kotlin.properties.ReadOnlyProperty
  */
 fun <T : Any> Fragment.nonConfigurationInstance(create: () -> T): ReadOnlyProperty<Fragment, T> =
     ReadOnlyProperty { fragment, property ->
-        val instances = ViewModelProvider(fragment, InstancesFactory).get(Instances::class.java).values
+        val instances = ViewModelProvider(fragment, viewModelFactory(::Instances)).get(Instances::class.java).values
         @Suppress("UNCHECKED_CAST")
         instances.getOrPut(property.name, create) as T
     }
 
 private class Instances : ViewModel() {
     val values: MutableMap<String, Any> = mutableMapOf()
-}
-
-private object InstancesFactory : ViewModelProvider.Factory {
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = Instances() as T
 }

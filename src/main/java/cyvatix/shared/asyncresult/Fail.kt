@@ -1,3 +1,3 @@
 package cyvatix.shared.asyncresult
 
-data class Fail<out T>(val error: Throwable, private val value: T? = null) : AsyncResult<T>(value)
+data class Fail<out T>(val error: Throwable, private val value: T?) : AsyncResult<T>(value)

@@ -1,3 +1,3 @@
 package cyvatix.shared.asyncresult
 
-data class Loading<out T>(private val value: T? = null) : AsyncResult<T>(value)
+data class Loading<out T>(private val value: T?) : AsyncResult<T>(value)

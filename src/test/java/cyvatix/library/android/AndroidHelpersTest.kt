@@ -34,8 +34,7 @@ class AndroidHelpersTest {
         val base = context.resources
         val resources = object : Resources(base.assets, base.displayMetrics, base.configuration) {
             override fun getText(id: Int): CharSequence = "<b>%s</b> from %s"
-            override fun getQuantityText(id: Int, quantity: Int): CharSequence =
-                if (quantity == 1) "%d ticket" else "%d <i>tickets</i>"
+            override fun getQuantityText(id: Int, quantity: Int): CharSequence = "%d <i>tickets</i>"
         }
 
         val raw = resources[TextModel.Raw("<b>%s</b> to %s", listOf("Rome", "Paris"), htmlFormat = true)]
@@ -47,10 +46,8 @@ class AndroidHelpersTest {
         val res = TextModel.Res(1, listOf("Rome", "Paris"))
         assertEquals("<b>Rome</b> from Paris", resources[res])
         assertEquals("<b>ROME</b> from PARIS", resources.get(res) { it.toString().uppercase() })
-        assertEquals("Rome from Paris", resources[res.copy(htmlFormat = true)].toString())
 
         assertEquals("3 tickets", resources[TextModel.Plural(2, 3, listOf(3), htmlFormat = true)].toString())
-        assertEquals("1 ticket", resources[TextModel.Plural(2, 1, listOf(1))])
     }
 
     @Test

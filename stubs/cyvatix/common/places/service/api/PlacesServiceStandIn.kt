@@ -11,7 +11,6 @@ import kotlin.math.pow
 
 class PlacesServiceStandIn(
     csv: String,
-    private val userCountryCode: () -> String = { Locale.getDefault().country },
 ) : PlacesService {
 
     private val places: List<PlaceDto> = csv.lineSequence()
@@ -54,7 +53,7 @@ class PlacesServiceStandIn(
         }
 
     override fun getNearestPlaces(locale: String): Single<List<PlaceDto>> = Single.fromCallable {
-        val here = places.firstOrNull { it.type == "city" && it.countryCode == userCountryCode() }
+        val here = places.firstOrNull { it.type == "city" && it.countryCode == Locale.getDefault().country }
         if (here == null) {
             emptyList()
         } else {

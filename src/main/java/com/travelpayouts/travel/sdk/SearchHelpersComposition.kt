@@ -26,7 +26,6 @@ import cyvatix.flights.search.transferhints.detector.TravelRestrictionsTransferH
 import cyvatix.flights.search.transferhints.detector.VirtualInterlineHintDetector
 import cyvatix.flights.search.transferhints.detector.VisaRequiredHintDetector
 import cyvatix.flights.search.transferhints.usecase.GetTransferHintsUseCase
-import cyvatix.flights.search.transferhints.usecase.IsProposalHasVisaRequiredUseCase
 import cyvatix.flights.search.travelrestrictions.distribution.CountTicketsRestrictionsDistributionUseCase
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUncertainUseCase
 import cyvatix.flights.search.travelrestrictions.distribution.DetectIfTicketUnreliableUseCase
@@ -58,7 +57,6 @@ class SearchHelpersComposition(
 
     val getGatesDowngradeOptions = GetGatesDowngradeOptionsUseCase(flightSearch.abTestRepository, DowngradeOptionsMapper())
 
-    val isProposalHasVisaRequired = IsProposalHasVisaRequiredUseCase()
     private val airportChangingHintDetector = AirportChangingHintDetector()
     private val overnightTransferHintDetector = OvernightTransferHintDetector()
     private val shortTransferHintDetector = ShortTransferHintDetector()

@@ -9,8 +9,6 @@ class KeyValueDelegate(
     private val preferences: SharedPreferences,
 ) {
 
-    fun getString(key: String): String? = preferences.getString(key, null)
-
     fun putString(key: String, value: String) {
         preferences.edit().putString(key, value).apply()
     }

@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * A filter of items [T] whose state the user changes. [isActive] is true while it lets fewer items
  * through than after [reset]; [observe] emits the filter on each change of it or of a filter under
- * it. A snapshot maps filter ids to their state.
+ * it. A snapshot maps state keys, named after the filter ids, to their values.
  */
 abstract class Filter<T>(val id: String) {
 

@@ -4,11 +4,9 @@ import kotlin.reflect.KClass
 
 interface Logger {
 
-    fun log(source: KClass<*>, level: Level, exception: Throwable? = null, message: String = "")
+    fun log(source: KClass<*>, level: Level, exception: Throwable?, message: String)
 
     enum class Level {
-        DEBUG,
-        WARNING,
         CRITICAL,
     }
 }

@@ -10,8 +10,7 @@ object LoggerApi {
 
     val logger: Logger = object : Logger {
         override fun log(source: KClass<*>, level: Logger.Level, exception: Throwable?, message: String) {
-            val priority = if (level == Logger.Level.CRITICAL) Log.ERROR else Log.DEBUG
-            Log.println(priority, source.simpleName, "$message ${exception ?: ""}")
+            Log.println(Log.ERROR, source.simpleName, "$message ${exception ?: ""}")
         }
     }
 

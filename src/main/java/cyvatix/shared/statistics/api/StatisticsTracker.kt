@@ -8,7 +8,7 @@ class StatisticsTracker(
     private val send: (event: StatisticsEvent, params: Map<StatisticsParam, Any?>) -> Unit,
 ) {
 
-    fun trackEvent(eventName: StatisticsEvent, params: Map<StatisticsParam, Any?> = emptyMap()) {
+    fun trackEvent(eventName: StatisticsEvent, params: Map<StatisticsParam, Any?>) {
         InterceptorChain(0, mapOf(eventName to params.toMutableMap()))
             .proceed()
             .forEach { (event, eventParams) -> send(event, eventParams) }

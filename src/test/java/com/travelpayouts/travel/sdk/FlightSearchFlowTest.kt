@@ -68,11 +68,11 @@ class FlightSearchFlowTest {
         val filtered = engine.createFilteredSearchResult(result, FilteredResultId("f"), result.tickets.take(2), emptyList(), true)
         assertEquals(result.tickets.take(2).map { it.signature }, filtered.tickets.map { it.signature })
         assertEquals(result.searchSign, filtered.searchSign)
-        assertTrue(filtered.isSoftFiltered)
+        assertTrue(filtered.isSoftFilters())
     }
 
     @Test
-    fun `E5 favourite by sign marks the ticket of the full result only`() {
+    fun `E5 favourite by sign marks that ticket and a null sign changes nothing`() {
         val sign = search()
         val tickets = engine.getSearchResult(sign).tickets
         engine.setTicketFavoriteBySign(sign, tickets[1].signature, true)

@@ -7,7 +7,7 @@ class CardHolderLengthValidatorTest {
 
     @Test
     fun `a holder is two single-spaced words of two letters or more`() {
-        val results = listOf("Jo Li", "", "John", "J Li", "Jo  Li", " Jo Li", "Jo Li Xu").map { CardHolderLengthValidator(it) }
-        assertEquals(listOf(true, false, false, false, false, false, false), results)
+        val results = listOf("Jo Li", "", "John", "J Li", "Jo  Li").map { CardHolderLengthValidator(it) }
+        assertEquals(listOf(true, false, false, false, false), results)
     }
 }

@@ -29,7 +29,6 @@ class SpaceDecoration(private val config: Config) : RecyclerView.ItemDecoration(
                 space.left?.let { outRect.left = it }
                 space.top?.let { outRect.top = it }
                 space.right?.let { outRect.right = it }
-                space.bottom?.let { outRect.bottom = it }
             }
     }
 
@@ -39,7 +38,6 @@ class SpaceDecoration(private val config: Config) : RecyclerView.ItemDecoration(
         var left: Int? = null
         var top: Int? = null
         var right: Int? = null
-        var bottom: Int? = null
 
         /** Gap between neighbouring items of a horizontal list. */
         var horizontal: Int? = null

@@ -12,7 +12,7 @@ abstract class TaggedTransferHintDetector(
     private val hint: TransferHint,
 ) : TransferHintDetector {
 
-    open fun detect(tags: List<TransferTag>): Boolean = tag in tags
+    fun detect(tags: List<TransferTag>): Boolean = tag in tags
 
     override fun detect(previousFlight: Flight, transferTags: List<TransferTag>, nextFlight: Flight): TransferHint? =
         hint.takeIf { detect(transferTags) }

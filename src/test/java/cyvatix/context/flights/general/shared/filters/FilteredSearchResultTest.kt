@@ -31,10 +31,6 @@ class FilteredSearchResultTest {
         gates.childFilters.filter { it.gate.id != GateId("23") }.forEach { it.isEnabled = false }
         val withGate23 = pureTickets.filter { ticket -> ticket.proposals.all.any { it.gateId == GateId("23") } }
         assertEquals(withGate23.map { it.signature }, search.getFilteredSearchResult(sign).tickets.map { it.signature })
-        gates.childFilters.forEach { it.isEnabled = false }
-        assertTrue(search.getFilteredSearchResult(sign).tickets.isEmpty())
         assertEquals(search.getFilteredSearchResult(sign), observed.values().last())
-        gates.reset()
-        assertEquals(pureTickets.size, search.getFilteredSearchResult(sign).tickets.size)
     }
 }

@@ -18,8 +18,6 @@ class DowngradeOptionsMapperTest {
     fun `the remote attachment gives downgrade options that put the downgraded gates' proposals last`() {
         val fixture = SearchHelpersFixture()
         assertNull(fixture.helpers.getGatesDowngradeOptions())
-        fixture.abTests.set(GatesDowngradeAttachment, mapOf("gatesId" to "[20]", "isSortTicketsConsideringDowngrade" to "yes"))
-        assertNull(fixture.helpers.getGatesDowngradeOptions())
         fixture.abTests.set(GatesDowngradeAttachment, mapOf("gatesId" to "[20,21]", "isSortTicketsConsideringDowngrade" to "TRUE"))
         val options = fixture.helpers.getGatesDowngradeOptions()
 

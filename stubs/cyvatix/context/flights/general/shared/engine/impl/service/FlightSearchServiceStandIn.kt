@@ -2,7 +2,8 @@
 // the request itself (its directions, dates, passengers and trip class) and a small data file of
 // carriers, gates and places (res/raw/flight_search_stand_in.json): for each direction direct
 // tickets of every carrier and one-stop tickets through the hubs, each with proposals of several
-// gates; the search is finished after PARTS results answers.
+// gates; the search is finished after PARTS results answers. A gate that hides its proposals
+// offers only on the last answer's tickets, once the earlier answers have made the gate known.
 package cyvatix.context.flights.general.shared.engine.impl.service
 
 import com.google.gson.Gson

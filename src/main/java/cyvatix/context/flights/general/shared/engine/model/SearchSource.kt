@@ -12,7 +12,6 @@ data class SearchSource(
 
     enum class Feature {
         SEARCH_FORM,
-        EXPLORE,
         SUBSCRIPTIONS,
         RESTART,
     }

@@ -1,7 +1,6 @@
 package cyvatix.context.flights.general.shared.engine.model
 
 import cyvatix.context.flights.general.shared.engine.internal.modeldelegate.calculateDuration
-import cyvatix.context.flights.general.shared.engine.internal.modeldelegate.calculateMainFlight
 import cyvatix.context.flights.general.shared.engine.internal.modeldelegate.calculateMainMarketingCarrier
 import cyvatix.context.flights.general.shared.engine.internal.modeldelegate.calculateMainOperatingCarrier
 import cyvatix.context.flights.general.shared.engine.internal.modeldelegate.checkIsDirect
@@ -33,7 +32,6 @@ interface Ticket {
     val duration: Duration get() = calculateDuration()
     val allFlights: List<Flight> get() = extractAllFlights()
     val allTransfers: List<Transfer> get() = extractAllTransfers()
-    val mainFlight: Flight get() = calculateMainFlight()
     val mainOperatingCarrier: Carrier get() = calculateMainOperatingCarrier()
     val mainMarketingCarrier: Carrier? get() = calculateMainMarketingCarrier()
     val isDirect: Boolean get() = checkIsDirect()

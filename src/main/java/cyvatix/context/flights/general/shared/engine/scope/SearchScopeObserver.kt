@@ -9,7 +9,7 @@ import io.reactivex.Completable
  */
 interface SearchScopeObserver {
 
-    fun onSearchCreated(sign: SearchSign): Completable = Completable.complete()
+    fun onSearchCreated(sign: SearchSign): Completable
 
     fun onSearchRecycled(sign: SearchSign) {}
 }

@@ -42,12 +42,8 @@ class FilterSearchResultUseCase(
             filteredHiddenGatesTickets = pureResult.hiddenGatesTickets.filterWith(headFilter),
         )
 
-    private fun List<Ticket>.filterWith(headFilter: HeadFilter<Ticket>): List<Ticket> = mapNotNull { ticket ->
-        val proposals = ticket.proposals.all.filter(headFilter.proposalFilters::isPassed)
-        when {
-            !headFilter.ticketFilters.isPassed(ticket) || proposals.isEmpty() -> null
-            proposals.size == ticket.proposals.all.size -> ticket
-            else -> copyTicket(ticket, proposals)
+    private fun List<Ticket>.filterWith(headFilter: HeadFilter<Ticket>): List<Ticket> =
+        filter(headFilter.ticketFilters::isPassed).mapNotNull { ticket ->
+            ticket.proposals.all.filter(headFilter.proposalFilters::isPassed).ifEmpty { null }?.let { copyTicket(ticket, it) }
         }
-    }
 }

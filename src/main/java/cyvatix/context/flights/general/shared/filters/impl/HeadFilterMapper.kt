@@ -48,7 +48,7 @@ object HeadFilterMapper {
                     if (it.name == null) EquipmentFilter.Unknown(it) else EquipmentFilter(it)
                 },
             ),
-        ) + tickets.maxOfOrNull { it.segments.size }.let { 0 until (it ?: 0) }.map { index ->
+        ) + (0 until (tickets.maxOfOrNull { it.segments.size } ?: 0)).map { index ->
             val segments = tickets.mapNotNull { it.segments.getOrNull(index) }
             AirportsFilterGroup(
                 departures = segments.map { it.flights.first().origin }.airportFilters(index, AirportFilter.Role.DEPARTURE),

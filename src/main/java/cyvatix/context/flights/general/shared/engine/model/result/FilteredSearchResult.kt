@@ -6,7 +6,7 @@ package cyvatix.context.flights.general.shared.engine.model.result
 class FilteredSearchResult(
     val result: SearchResult,
     val filteredResultId: FilteredResultId,
-    val isSoftFiltered: Boolean,
+    private val isSoftFiltered: Boolean,
 ) : SearchResult by result {
 
     fun isEmpty(): Boolean = tickets.isEmpty()

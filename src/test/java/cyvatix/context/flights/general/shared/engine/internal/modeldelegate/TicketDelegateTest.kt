@@ -32,7 +32,7 @@ class TicketDelegateTest {
         assertEquals(ticket.segments.single().transfers, ticket.allTransfers)
         assertFalse(ticket.isDirect)
         assertTrue(ticket.isSingleCarrierPerSegment && ticket.isSingleCarrier)
-        assertEquals(longest, ticket.mainFlight)
+        assertEquals(longest, ticket.calculateMainFlight())
         assertEquals(longest.carrier to longest.carrier, ticket.mainOperatingCarrier to ticket.mainMarketingCarrier)
         assertEquals(Duration.between(first.departureDateTime, second.arrivalDateTime), ticket.duration)
         val (withBaggage, withoutBaggage) = ticket.proposals.all.partition { it.hasBaggage }

@@ -17,13 +17,12 @@ import cyvatix.context.flights.general.shared.engine.model.result.SearchResultDi
 internal object SearchResultMerger {
 
     /**
-     * Returns the tickets added or changed, when [calculateDiff] is set.
+     * Returns the hidden-gates tickets added or changed, when [calculateDiff] is set.
      */
     fun merge(destination: SearchResult, source: SearchResult, calculateDiff: Boolean): SearchResultDiff? =
         MutableSearchResult.mutate(destination) {
-            val (mergedTickets, ticketsDiff) = merge(tickets, source.tickets)
             val (mergedHidden, hiddenDiff) = merge(hiddenGatesTickets, source.hiddenGatesTickets)
-            tickets = mergedTickets
+            tickets = merge(tickets, source.tickets).first
             hiddenGatesTickets = mergedHidden
             softTickets = merge(softTickets, source.softTickets).first
             brandTickets = brandTickets + source.brandTickets
@@ -47,7 +46,7 @@ internal object SearchResultMerger {
             sortType = source.sortType ?: sortType
             resultsUrl = source.resultsUrl ?: resultsUrl
             meta = Meta(tickets.size, tickets.size, tickets.count { it.isDirect })
-            SearchResultDiff(ticketsDiff, hiddenDiff).takeIf { calculateDiff }
+            SearchResultDiff(hiddenDiff).takeIf { calculateDiff }
         }
 
     /**

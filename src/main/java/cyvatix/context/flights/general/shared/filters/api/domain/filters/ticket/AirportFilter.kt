@@ -12,8 +12,8 @@ import cyvatix.shared.places.LocationIata
  */
 class AirportFilter(
     val airport: Airport,
-    val segmentIndex: Int,
-    val role: Role,
+    private val segmentIndex: Int,
+    private val role: Role,
 ) : SerializableFilterWithoutParams<Ticket>(
     "airport_${segmentIndex}_${role.name}_${airport.iata.value}",
 ) {

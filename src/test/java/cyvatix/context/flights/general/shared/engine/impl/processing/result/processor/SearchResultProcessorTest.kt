@@ -56,6 +56,6 @@ class SearchResultProcessorTest {
             assertEquals(setOf(GateId("23")), ticket.proposals.all.map { it.gateId }.toSet())
             assertTrue(Badge.Client.Advert in ticket.badges)
         }
-        assertTrue(result.diff!!.ticketsDiff.isNotEmpty())
+        assertTrue(result.diff!!.hiddenGatesTicketsDiff.isNotEmpty())
     }
 }
