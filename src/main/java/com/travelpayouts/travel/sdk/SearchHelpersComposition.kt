@@ -14,6 +14,7 @@ import cyvatix.flights.search.statistics.storage.ArrivingCounterStorage
 import cyvatix.flights.search.statistics.storage.CheapestTicketsStorage
 import cyvatix.flights.search.statistics.usecase.track.common.TrackIfNeedSearchFirstTicketsArrivedEventUseCase
 import cyvatix.flights.search.statistics.usecase.track.v2.TrackSearchFinishedEventUseCase
+import cyvatix.flights.search.statistics.usecase.track.v2.TrackSearchIdAssignedEventUseCase
 import cyvatix.flights.search.statistics.usecase.track.v2.TrackSearchStartedEventUseCase
 import cyvatix.flights.search.transferhints.detector.AirportChangingHintDetector
 import cyvatix.flights.search.transferhints.detector.ConvenientTransferDetector
@@ -114,6 +115,7 @@ class SearchHelpersComposition(
                     ArrivingCounterStorage(),
                     CheapestTicketsStorage(),
                 ),
+                TrackSearchIdAssignedEventUseCase(searchStatistics, flightSearch.getSearchStartParams),
             ),
         )
     }

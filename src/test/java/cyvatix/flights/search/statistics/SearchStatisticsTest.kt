@@ -18,11 +18,12 @@ class SearchStatisticsTest {
         ShadowLog.getLogsForTag("Analytics").map { it.msg }.single { it.startsWith("$event ") && "search_sign=$sign" in it }
 
     @Test
-    fun `a search's start, first tickets and finish reach the analytics stand-in with their payload`() {
+    fun `a search's start, id, first tickets and finish reach the analytics stand-in with their payload`() {
         val result = fixture.flightSearch.getSearchResult(sign)
 
         assertTrue(logged("SearchStartedEvent").contains("search_type=one_way, source=SEARCH_FORM, currency=usd"))
         assertTrue(logged("SearchStartedEvent").contains("Snowplow(action=started, category=search, label=search)"))
+        assertTrue(logged("SearchIdAssignedEvent").contains("source=SEARCH_FORM"))
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("SearchFirstTicketsArrivedEvent ") })
         val finished = logged("SearchFinishedEvent")
         assertTrue(finished, finished.contains("tickets=${result.tickets.size}, direct_tickets=${result.tickets.count { it.isDirect }}"))
