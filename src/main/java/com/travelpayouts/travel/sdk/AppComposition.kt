@@ -22,7 +22,9 @@ class AppComposition(
     private val application: Application,
 ) {
 
-    val appPreferences = AppPreferences(application.getSharedPreferences("${application.packageName}_preferences", Context.MODE_PRIVATE))
+    private val preferences = application.getSharedPreferences("${application.packageName}_preferences", Context.MODE_PRIVATE)
+
+    val appPreferences = AppPreferences(preferences)
 
     val abTestRepository = InMemoryAbTestRepository()
 
@@ -39,7 +41,7 @@ class AppComposition(
         send = LogAnalytics()::send,
     )
 
-    val searchHelpers = SearchHelpersComposition(application, flightSearch, statisticsTracker, placesService)
+    val searchHelpers = SearchHelpersComposition(preferences, flightSearch, statisticsTracker, placesService)
 
     fun addTo(provider: DependenciesProvider) {
     }

@@ -1,7 +1,6 @@
 package com.travelpayouts.travel.sdk
 
-import android.app.Application
-import android.content.Context
+import android.content.SharedPreferences
 import cyvatix.common.places.service.api.PlacesService
 import cyvatix.flights.search.gatesdowngrade.v2.mapper.DowngradeOptionsMapper
 import cyvatix.flights.search.gatesdowngrade.v2.usecase.GetGatesDowngradeOptionsUseCase
@@ -43,7 +42,7 @@ import cyvatix.shared.statistics.api.StatisticsTracker
  * airport selector.
  */
 class SearchHelpersComposition(
-    application: Application,
+    preferences: SharedPreferences,
     flightSearch: FlightSearchComposition,
     statisticsTracker: StatisticsTracker,
     placesService: PlacesService,
@@ -51,9 +50,7 @@ class SearchHelpersComposition(
 
     internal val sortTickets = SortTicketsUseCase(
         SortComparatorFactory(),
-        GetSortingTypeUseCase(
-            application.getSharedPreferences("${application.packageName}_preferences", Context.MODE_PRIVATE),
-        ),
+        GetSortingTypeUseCase(preferences),
     )
 
     val getGatesDowngradeOptions = GetGatesDowngradeOptionsUseCase(flightSearch.abTestRepository, DowngradeOptionsMapper())
