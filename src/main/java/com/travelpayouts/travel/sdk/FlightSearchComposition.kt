@@ -1,6 +1,7 @@
 package com.travelpayouts.travel.sdk
 
 import android.app.Application
+import com.jakewharton.rxrelay2.PublishRelay
 import cyvatix.context.flights.general.shared.directticketgrouping.domain.usecase.GetCarrierDirectTicketsScheduleUseCase
 import cyvatix.context.flights.general.shared.directticketgrouping.domain.usecase.GetDirectTicketsGroupingStateUseCase
 import cyvatix.context.flights.general.shared.directticketgrouping.domain.usecase.internal.GetCarrierDirectTicketsScheduleUseCaseImpl
@@ -26,6 +27,7 @@ import cyvatix.context.flights.general.shared.engine.impl.processing.usecase.Cre
 import cyvatix.context.flights.general.shared.engine.impl.service.FlightSearchService
 import cyvatix.context.flights.general.shared.engine.impl.service.FlightSearchServiceStandIn
 import cyvatix.context.flights.general.shared.engine.model.request.SearchConfig
+import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
 import cyvatix.context.flights.general.shared.engine.proposalselector.ProposalSelector
 import cyvatix.context.flights.general.shared.engine.repository.RequiredTicketsRepository
 import cyvatix.context.flights.general.shared.engine.repository.SearchRepository
@@ -177,8 +179,14 @@ class FlightSearchComposition(
     // Price-alert subscriptions by search params aren't held by any repository yet.
     internal val getSubscribedTicketsBySearchParams = GetSubscribedTicketsBySearchParamsUseCase { emptyList() }
 
-    // Until the results screen takes the new search's results, the old search is recycled.
-    internal val reopenResults = ReopenResultsUseCase { oldSearchSign, _ -> searchApi.recycle(oldSearchSign) }
+    /**
+     * The restarted searches, old sign to new: the results screen of the old one reopens on the new.
+     */
+    val reopenedResults: PublishRelay<Pair<SearchSign, SearchSign>> = PublishRelay.create()
+    internal val reopenResults = ReopenResultsUseCase { oldSearchSign, newSearchSign ->
+        searchApi.recycle(oldSearchSign)
+        reopenedResults.accept(oldSearchSign to newSearchSign)
+    }
 
     internal val getAllCurrentForegroundSearchSigns = GetAllCurrentForegroundSearchSignsUseCase(searchApi)
     internal val isAnyForegroundSearchRunning = IsAnyForegroundSearchRunningUseCase(

@@ -5,15 +5,34 @@ import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
+import cyvatix.context.flights.general.shared.engine.modelids.TicketSign
+import cyvatix.context.flights.results.feature.filters.ui.FiltersFragment
+import cyvatix.context.flights.results.feature.results.ui.ResultsFragment
+import cyvatix.context.flights.results.feature.results.ui.ResultsRouter
+import cyvatix.explore.feature.autocomplete.ui.AutocompleteFragment
+import cyvatix.library.dependencies.DependenciesProvider
+import cyvatix.library.dependencies.HasDependenciesProvider
+import cyvatix.library.travelsdk.searchform.feature.airportselector.ui.AirportSelectorFragment
+import cyvatix.library.travelsdk.searchform.ui.SearchFormFragment
+import cyvatix.library.travelsdk.searchform.ui.SearchFormRouter
 import daldedex.volspaschers.R
 
 /**
- * One bottom tab per [Config.tabs] entry, in set order.
+ * One bottom tab per [Config.tabs] entry, in set order; the screens a tab opens go on top of it,
+ * Back returns.
  */
-class LauncherActivity : AppCompatActivity() {
+class LauncherActivity : AppCompatActivity(), HasDependenciesProvider, SearchFormRouter, ResultsRouter {
 
     private val tabs: List<Config.Tab> by lazy { (application as TravelApp).config.tabs.toList() }
+
+    override val dependenciesProvider: DependenciesProvider by lazy {
+        DependenciesProvider(owner = this::class, parent = (application as TravelApp).dependenciesProvider).apply {
+            add(this@LauncherActivity)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,9 +52,32 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     private fun showTab(index: Int) {
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction()
             .replace(R.id.tab_container, tabs[index].createFragment())
             .commitNow()
+    }
+
+    override fun openOriginPicker(requestKey: String) = open(AirportSelectorFragment.create(requestKey))
+
+    override fun openDestinationPicker(requestKey: String) = open(AutocompleteFragment.create(requestKey))
+
+    override fun openResults(searchSign: SearchSign) = open(ResultsFragment.create(searchSign))
+
+    override fun openFilters(searchSign: SearchSign) = open(FiltersFragment.create(searchSign))
+
+    override fun openTicket(searchSign: SearchSign, ticketSign: TicketSign) = Unit
+
+    override fun reopenResults(newSearchSign: SearchSign) {
+        supportFragmentManager.popBackStack()
+        openResults(newSearchSign)
+    }
+
+    private fun open(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.tab_container, fragment)
+            .addToBackStack(null)
+            .commit()
     }
 
     private val Config.Tab.title: Int
@@ -47,6 +89,7 @@ class LauncherActivity : AppCompatActivity() {
         }
 
     private fun Config.Tab.createFragment(): Fragment = when (this) {
+        Config.Tab.Flights -> SearchFormFragment()
         is Config.Tab.RentalCars -> RentalCarsFragment.create(bookingFormUrl)
         else -> TitleFragment.create(title)
     }

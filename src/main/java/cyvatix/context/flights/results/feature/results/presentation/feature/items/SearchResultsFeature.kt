@@ -15,7 +15,6 @@ import cyvatix.context.flights.results.feature.results.presentation.StateChange
 import cyvatix.context.flights.results.feature.results.presentation.ViewEvent
 import cyvatix.context.flights.results.feature.results.presentation.failOnError
 import cyvatix.context.flights.results.feature.results.presentation.viewstate.ResultsViewState
-import cyvatix.context.flights.results.shared.results.domain.mapper.TicketSubscriptionState
 import cyvatix.context.flights.results.shared.ticketpreview.v3.domain.model.TicketSubscriptionState
 import cyvatix.context.subscriptions.shared.common.domain.ticket.GetTicketsSubscriptionStatusUseCase
 import cyvatix.library.util.isNotNullNorEmpty

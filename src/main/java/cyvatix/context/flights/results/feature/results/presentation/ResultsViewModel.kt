@@ -1,0 +1,119 @@
+package cyvatix.context.flights.results.feature.results.presentation
+
+import androidx.lifecycle.ViewModel
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import cyvatix.context.flights.general.shared.engine.model.Ticket
+import cyvatix.context.flights.general.shared.engine.model.ads.BrandTicketPlacement
+import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
+import cyvatix.context.flights.results.feature.results.domain.subscription.DirectionSubscriptionState
+import cyvatix.context.flights.results.feature.results.presentation.feature.items.emitDirectionSubscriptionEffects
+import cyvatix.context.flights.results.feature.results.presentation.feature.waitForTickets
+import cyvatix.context.flights.results.feature.results.presentation.viewstate.ResultsViewState
+import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.ResultsContentViewState
+import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.SoftFiltersViewState
+import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.SoftTicketsV3InformerViewState
+import cyvatix.context.flights.results.feature.results.ui.ResultsDependencies
+import cyvatix.context.flights.results.shared.banner.presentation.AdMobBannerViewState
+import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.BrandTicketPreviewViewState
+import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.TicketPreviewViewState
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.rx2.asObservable
+
+/**
+ * The results screen of one search: folds the results feature's state changes into
+ * [ResultsViewState] (the list made by the items mixer) and passes its view events on.
+ */
+internal class ResultsViewModel(
+    private val sign: SearchSign,
+    private val dependencies: ResultsDependencies,
+) : ViewModel() {
+
+    private val stateRelay = BehaviorRelay.createDefault(ResultsViewState())
+    private val eventsRelay = PublishRelay.create<ViewEvent>()
+    private val disposables = CompositeDisposable()
+    private val passengers = dependencies.getSearchParams(sign).passengers
+    private var tickets: List<Ticket> = emptyList()
+    private var brandTicket: Pair<Ticket, BrandTicketPreviewViewState>? = null
+
+    val state: Observable<ResultsViewState> = stateRelay
+    val events: Observable<ViewEvent> = eventsRelay
+
+    init {
+        val directionSubscriptionEffects = flow<ResultsEffect> {
+            emitDirectionSubscriptionEffects(DirectionSubscriptionState.Unsubscribed)
+        }.asObservable()
+        disposables += Observable.merge(dependencies.searchResultsFeature.observe(sign, stateRelay), directionSubscriptionEffects)
+            .subscribe(::reduce)
+        disposables += dependencies.fetchBrandTicketData(sign, dependencies.getSearchStartParams(sign).source, null)
+            .onErrorComplete()
+            .subscribe()
+        disposables += dependencies.observeBrandTicket(sign)
+            .waitForTickets(stateRelay)
+            .subscribe(::showBrandTicket)
+    }
+
+    @Synchronized
+    private fun reduce(effect: ResultsEffect) {
+        when (effect) {
+            is ViewEvent -> eventsRelay.accept(effect)
+            is StateChange.ShowPlaceholders -> setContent(ResultsContentViewState.Placeholders)
+            is StateChange.ShowNoResults -> setContent(ResultsContentViewState.NoResults)
+            is StateChange.ShowFiltersTooHard -> setContent(ResultsContentViewState.FiltersTooHard(effect.meta))
+            is StateChange.UpdateDirectionSubscription -> stateRelay.accept(stateRelay.value!!.copy(directionSubscription = effect.state))
+            is StateChange.InvalidateContent -> invalidate(effect)
+        }
+    }
+
+    private fun invalidate(change: StateChange.InvalidateContent) {
+        val factory = dependencies.ticketPreviewViewStateFactory
+        tickets = change.tickets + change.softTickets
+        val previews = change.tickets.map { factory.create(it, passengers, change.subscriptionStates[it.signature], isSoft = false) } +
+            change.softTickets.map { factory.create(it, passengers, change.subscriptionStates[it.signature], isSoft = true) }
+        val items = dependencies.resultsItemsMixer(
+            currentItems = currentItems(),
+            tickets = change.tickets,
+            metropolitanSwitchMode = dependencies.getMetropolitanSwitchModeViewState(sign),
+            banner = AdMobBannerViewState(isDebug = dependencies.isDebug),
+            brandTicket = brandTicket?.second,
+            ticketViewStates = previews,
+            directTicketsGrouping = dependencies.getDirectTicketsGroupingViewState(sign),
+            softFilters = SoftFiltersViewState.takeIf { change.hasSoftFilters },
+            v3SoftFilters = SoftTicketsV3InformerViewState(change.softTickets.size).takeIf { change.softTickets.isNotEmpty() },
+        )
+        setContent(ResultsContentViewState.Items(items))
+    }
+
+    @Synchronized
+    private fun showBrandTicket(ticket: Ticket) {
+        val isFirst = brandTicket == null
+        brandTicket = ticket to dependencies.ticketPreviewViewStateFactory.createBrand(ticket, passengers)
+        currentItems()?.let { current ->
+            setContent(ResultsContentViewState.Items(dependencies.resultsItemsMixer(current, tickets, brandTicket = brandTicket?.second)))
+        }
+        if (isFirst) {
+            disposables += dependencies.trackPixelUrlFromSearch(sign, BrandTicketPlacement.TOP).onErrorComplete().subscribe()
+        }
+    }
+
+    /**
+     * The listing showed the row at [position]: a ticket's row sends the ticket-showed statistics.
+     */
+    fun onItemShown(position: Int) {
+        val item = currentItems()?.items?.getOrNull(position)
+        val ticketSign = (item as? TicketPreviewViewState)?.sign ?: (item as? BrandTicketPreviewViewState)?.sign ?: return
+        val ticket = tickets.firstOrNull { it.signature == ticketSign } ?: brandTicket?.first?.takeIf { it.signature == ticketSign } ?: return
+        dependencies.trackTicketShowedEvent(sign, ticket, position)
+    }
+
+    fun onMetropolitanSwitchClick() = dependencies.swapMetropolitanSearch(sign)
+
+    private fun currentItems() = stateRelay.value?.content as? ResultsContentViewState.Items
+
+    private fun setContent(content: ResultsContentViewState) = stateRelay.accept(stateRelay.value!!.copy(content = content))
+
+    override fun onCleared() = disposables.dispose()
+}

@@ -1,0 +1,3 @@
+package cyvatix.context.flights.results.feature.results.presentation.viewstate.items
+
+object SightseeingFlightsOnlyTipViewState
