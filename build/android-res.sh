@@ -29,7 +29,8 @@ for file in "$aar"/*.aar; do
     fi
 done
 
-# R packages that the code imports or uses, less those whose R.java is committed
+# R packages that the code imports or uses, less those whose R.java is committed and the
+# framework's android.R
 committed=$(find src/main/java -name R.java -exec sed -nE 's/^package ([a-z0-9_.]+);/\1/p' {} +)
 used=$( {
     grep -rhoE '^import ([a-z][a-z0-9_]*\.)+R$' --include='*.kt' src/main/java | sed -E 's/^import //; s/\.R$//'
@@ -38,7 +39,7 @@ used=$( {
         grep -qE '^import .*\.R$' "$f" || sed -nE 's/^package ([a-z0-9_.]+).*/\1/p' "$f"
     done
 } | sort -u)
-extra=$(printf '%s\n' "${packages[@]}" $used | sort -u | grep -vxF -f <(echo "$committed") | grep -vx daldedex.volspaschers | paste -sd: -)
+extra=$(printf '%s\n' "${packages[@]}" $used | sort -u | grep -vxF -f <(echo "$committed") | grep -vxE "daldedex.volspaschers|android" | paste -sd: -)
 
 rm -rf "$out/generated-sources/r"
 mkdir -p "$out/generated-sources/r" "$out/test-classes/com/android/tools"

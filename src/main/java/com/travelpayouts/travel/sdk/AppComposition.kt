@@ -43,6 +43,9 @@ class AppComposition(
 
     val searchHelpers = SearchHelpersComposition(preferences, flightSearch, statisticsTracker, placesService)
 
+    internal val placePickers = PlacePickersComposition(preferences, placesRepository, searchHelpers)
+
     fun addTo(provider: DependenciesProvider) {
+        provider.add(placePickers)
     }
 }

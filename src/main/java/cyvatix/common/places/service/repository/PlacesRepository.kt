@@ -36,7 +36,7 @@ class PlacesRepository(
         search(iata, types, inSearchableOnly)
             .map { places -> places.firstOrNull { it.code.equals(iata, ignoreCase = true) } ?: PlaceAutocompleteItem.EMPTY }
 
-    private fun search(term: String, types: Array<String>, inSearchableOnly: Boolean) =
+    fun search(term: String, types: Array<String>, inSearchableOnly: Boolean) =
         placesService.autocomplete(term, LocaleUtil.getServerSupportedLocale(), types)
             .map { places -> places.filter { !inSearchableOnly || it.searchable }.map { it.toPlaceAutocompleteItem() } }
 

@@ -29,7 +29,7 @@ class ComposeAutocompleteResultsUseCase {
         places.forEach {
             when (it) {
                 is AutocompleteCity -> cities += it
-                is AutocompleteAirport -> autocompleteAirports.getOrPut(it.airport.city.code) { mutableListOf() } += it
+                is AutocompleteAirport -> autocompleteAirports.getOrPut(it.airport.city.iata) { mutableListOf() } += it
                 else -> Unit
             }
         }
@@ -42,7 +42,7 @@ class ComposeAutocompleteResultsUseCase {
                     // Only cities present in the input count; an airport whose city is absent
                     // stays a top-level entry.
                     val autocompleteCity = cities.find { autocompleteCity ->
-                        autocompleteCity.city.code == it.airport.city.code
+                        autocompleteCity.city.iata == it.airport.city.iata
                     }
 
                     // The city is placed at the position of whichever of it or its airports comes
@@ -78,7 +78,7 @@ class ComposeAutocompleteResultsUseCase {
 
         if (!isCityAlreadyAddedToResult) {
             // A city with no airports in the input gets an empty inner airport list.
-            val airportsOfCity: List<AutocompleteAirport> = autocompleteAirports[autocompleteCity.city.code] ?: emptyList()
+            val airportsOfCity: List<AutocompleteAirport> = autocompleteAirports[autocompleteCity.city.iata] ?: emptyList()
             val mergedCity: AutocompleteCity = composeCity(autocompleteCity, airportsOfCity)
             places.add(mergedCity)
         }

@@ -6,7 +6,7 @@ import cyvatix.explore.feature.autocomplete.ui.model.ServiceModel
 /**
  * Represents empty user query state.
  */
-private class ContentFactoryInitial(
+class ContentFactoryInitial(
   private val services: List<ServiceModel>,
   private val favouritePlace: AutocompletePlace?,
   private val history: List<AutocompletePlace>

@@ -4,7 +4,7 @@ import cyvatix.explore.feature.autocomplete.domain.entity.AutocompletePlace
 import cyvatix.library.android.resource.TextModel
 import ru.cyvatix.core.strings.R
 
-private class ContentFactoryInitialBlock(
+class ContentFactoryInitialBlock(
   private val initialPlaces: List<AutocompletePlace>,
   private val favouritePlace: AutocompletePlace?
 ) : (Block) -> Unit {

@@ -12,7 +12,7 @@ import cyvatix.explore.feature.autocomplete.domain.entity.AutocompletePlace
  * [Country]
  * [Place]
  */
-private class ContentFactoryResultsBlock(
+class ContentFactoryResultsBlock(
   private val results: List<AutocompletePlace>,
   private val query: CharSequence
 ) : (Block) -> Unit {

@@ -1,0 +1,9 @@
+package cyvatix.explore.feature.autocomplete.domain.entity
+
+enum class AutocompleteServiceType {
+    MULTI_CITY,
+    ANYWHERE,
+    WEEKENDS,
+    HOT_TICKETS,
+    EVENTS,
+}

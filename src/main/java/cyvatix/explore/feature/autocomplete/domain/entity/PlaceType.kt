@@ -1,0 +1,6 @@
+package cyvatix.explore.feature.autocomplete.domain.entity
+
+enum class PlaceType {
+    CITY,
+    AIRPORT,
+}

@@ -1,0 +1,8 @@
+package cyvatix.explore.feature.autocomplete.ui.model
+
+enum class BlockPositionType {
+    SINGLE,
+    FIRST,
+    INNER,
+    LAST,
+}
