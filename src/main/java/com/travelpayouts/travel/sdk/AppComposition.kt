@@ -43,6 +43,8 @@ class AppComposition(
 
     val searchHelpers = SearchHelpersComposition(preferences, flightSearch, statisticsTracker, placesService)
 
+    val resultsAds = ResultsAdsComposition(application, flightSearch, searchHelpers.searchStatistics)
+
     fun addTo(provider: DependenciesProvider) {
     }
 }

@@ -3,7 +3,8 @@
 // carriers, gates and places (res/raw/flight_search_stand_in.json): for each direction direct
 // tickets of every carrier and one-stop tickets through the hubs, each with proposals of several
 // gates; the search is finished after PARTS results answers. A gate that hides its proposals
-// offers only on the last answer's tickets, once the earlier answers have made the gate known.
+// offers only on the last answer's tickets, once the earlier answers have made the gate known; it
+// runs the brand-ticket campaign at the top of the results, with a tracking pixel.
 package cyvatix.context.flights.general.shared.engine.impl.service
 
 import com.google.gson.Gson
@@ -35,6 +36,7 @@ import cyvatix.context.flights.general.shared.engine.impl.service.model.start.re
 import cyvatix.context.flights.general.shared.engine.impl.service.model.start.response.CountryInfoDto
 import cyvatix.context.flights.general.shared.engine.impl.service.model.start.response.PlacesDto
 import cyvatix.context.flights.general.shared.engine.impl.service.model.start.response.SearchStartResponse
+import cyvatix.context.flights.general.shared.engine.impl.service.model.start.response.features.BrandTicketDto
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
@@ -54,7 +56,9 @@ class FlightSearchServiceStandIn(json: String) : FlightSearchService {
     override fun start(params: SearchParamsDto): SearchStartResponse {
         val searchId = UUID.randomUUID().toString()
         searches[searchId] = params
-        return SearchStartResponse(searchId, places(params), data.currencyRates, null, null, null)
+        val campaigns = data.gates.filter { it.hideProposals }
+            .map { BrandTicketDto(it.id, "top", "https://pixel.example/brand-ticket?gate=${it.id}") }
+        return SearchStartResponse(searchId, places(params), data.currencyRates, campaigns, null, null)
     }
 
     /**

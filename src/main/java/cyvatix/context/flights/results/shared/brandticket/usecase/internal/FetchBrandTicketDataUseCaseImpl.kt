@@ -239,7 +239,7 @@ class FetchBrandTicketDataUseCaseImpl(
         val agentIds = BrandTicketAgentIds(
             gateIds = advertisement.typedParams.gateId.split(",").map(::GateId)
         )
-        updateSearchResults(sign = sign) { searchResultParams ->
+        updateSearchResults(searchSign = sign) { searchResultParams ->
             searchResultParams.copy(brandTicketAgentIds = agentIds)
         }
     }

@@ -1,0 +1,15 @@
+package cyvatix.context.flights.results.shared.directticketsgrouping.mapper
+
+import cyvatix.context.flights.general.shared.directticketgrouping.domain.model.DirectTicketsGrouping
+import cyvatix.context.flights.results.shared.directticketsgrouping.DirectTicketsGroupingViewState.ItemViewState
+import cyvatix.context.flights.results.shared.directticketsgrouping.formatter.GroupingCarriersFormatter
+
+class DifferentCarriersItemViewStateMapper(
+    private val carriersFormatter: GroupingCarriersFormatter,
+) {
+
+    fun map(item: DirectTicketsGrouping.ExceptionItem.DifferentCarriersExceptionItem): ItemViewState =
+        ItemViewState.DifferentCarriersItemViewState(
+            carriers = carriersFormatter.format(item.ticket.allFlights.map { it.carrier }.distinct()),
+        )
+}
