@@ -44,6 +44,7 @@ class AppComposition(
     val searchHelpers = SearchHelpersComposition(preferences, flightSearch, statisticsTracker, placesService)
 
     internal val placePickers = PlacePickersComposition(preferences, placesRepository, searchHelpers)
+    val resultsAds = ResultsAdsComposition(application, flightSearch, searchHelpers.searchStatistics)
 
     fun addTo(provider: DependenciesProvider) {
         provider.add(placePickers)
