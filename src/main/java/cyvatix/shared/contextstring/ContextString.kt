@@ -9,4 +9,6 @@ data class ContextString(
     val lookAt: String?,
     val to: String?,
     val where: String?,
-)
+) {
+    fun requireDefault(): String = requireNotNull(default)
+}

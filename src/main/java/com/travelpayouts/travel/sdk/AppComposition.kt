@@ -43,6 +43,8 @@ class AppComposition(
 
     val searchHelpers = SearchHelpersComposition(preferences, flightSearch, statisticsTracker, placesService)
 
+    val resultsPreview = ResultsPreviewComposition(application, flightSearch, appPreferences)
+
     fun addTo(provider: DependenciesProvider) {
     }
 }

@@ -28,7 +28,7 @@ internal class CreateTicketPreviewUseCaseImpl(
         proposal: Proposal,
         isSelected: Boolean,
         passengers: Passengers,
-        subscriptionState: TicketSubscriptionState,
+        subscriptionState: TicketSubscriptionState?,
         config: TicketPreviewConfig
     ): TicketPreview {
         // A null subscriptionState, or subscriptions disabled in config, both resolve to
@@ -60,8 +60,6 @@ internal class CreateTicketPreviewUseCaseImpl(
             isV3Enabled = SearchABTestConfig.isV3Enabled
         )
 
-        // Price comes from the passed proposal, but cashback always comes from
-        // ticket.proposals.main, so the two can refer to different proposals.
         return TicketPreview(
             signature = ticket.signature,
             badge = mainBadge,
@@ -76,17 +74,17 @@ internal class CreateTicketPreviewUseCaseImpl(
                     duration = segment.duration,
                     flights = segment.flights.map { flight ->
                         TicketFlight(
-                            signature = flight.signature,
-                            carrier = flight.carrier,
-                            marketing = getFlightMarketingCarrier(proposal, flight),
-                            equipmentType = flight.equipment.type
+                            sign = flight.signature,
+                            operatingCarrier = flight.carrier,
+                            marketingCarrier = getFlightMarketingCarrier(proposal, flight),
+                            vehicle = flight.equipment.type
                         )
                     },
                     layovers = getSegmentLayovers(segment)
                 )
             },
             cashbackAmount = CashbackAmount(
-                amount = ticket.proposals.main.cashback?.amount,
+                amount = proposal.cashback?.amount,
                 viewSource = CashbackAmountViewState.CashbackAmountSource.RESULTS,
                 domainSource = getCashbackAmountDomainState()
             )
@@ -99,17 +97,17 @@ internal class CreateTicketPreviewUseCaseImpl(
      */
     fun Flight.toOriginPoint(): TicketSegment.Point {
         return TicketSegment.Point(
-            airportCode = origin.code,
+            airport = origin.iata,
             cityName = origin.city.name,
-            time = departureDateTime.toLocalDateTime()
+            dateTime = departureDateTime.toLocalDateTime()
         )
     }
 
     fun Flight.toDestinationPoint(): TicketSegment.Point {
         return TicketSegment.Point(
-            airportCode = destination.code,
+            airport = destination.iata,
             cityName = destination.city.name,
-            time = arrivalDateTime.toLocalDateTime()
+            dateTime = arrivalDateTime.toLocalDateTime()
         )
     }
 }

@@ -19,11 +19,11 @@ fun ItineraryViewState(
 ): ItineraryViewState = ItineraryViewState(
     segments = segments.map { segment ->
         SegmentViewState(
-            ticketSegment = segment,
+            segment = segment,
             footnotes = footnotes,
             showTitle = showTitle,
             dependencies = dependencies,
-            showCalendarIcon = showCalendar
+            showCalendar = showCalendar
         )
     },
     widestTimeCandidates = generateWidestTimeCandidates(dependencies)
@@ -38,15 +38,14 @@ fun generateWidestTimeCandidates(dependencies: TimeViewStateMapperDependencies):
     // generating the widest time candidate labels - the width of those labels
     // will be taken as the actual time labels width
     val minutesCandidates = listOf(0, 11, 22, 33, 44, 55, 56, 57, 58, 59)
-    // Four hours times ten minutes gives 40 candidates, all built without the overnight marker, so
-    // that marker's width is not covered.
+    // Four hours times ten minutes gives 40 candidates.
     val hoursCandidates = listOf(0, 11, 22, 23)
 
     return hoursCandidates.flatMap { hours ->
         minutesCandidates.map { minutes ->
             TimeViewState(
                 time = LocalTime.of(hours, minutes),
-                isOvernight = false,
+                isDeparture = true,
                 dependencies =  dependencies,
             )
         }

@@ -1,0 +1,3 @@
+package cyvatix.context.flights.results.shared.ticketpreview.v3.mapper.informers
+
+interface InformersViewStateMapperDependencies : WithoutFiltersViewStateMapperDependencies

@@ -1,0 +1,5 @@
+package cyvatix.context.flights.results.shared.ticketpreview.v3.mapper.itinerary
+
+import cyvatix.context.flights.results.shared.ticketpreview.v3.mapper.itinerary.segment.SegmentViewStateMapperDependencies
+
+interface ItineraryViewStateMapperDependencies : SegmentViewStateMapperDependencies

@@ -1,0 +1,5 @@
+package cyvatix.context.flights.results.shared.ticketpreview.v3.presentation.components.itinerary.segment.carriers
+
+data class CarriersViewState(
+    val carriers: List<CarrierViewState>,
+)
