@@ -45,8 +45,13 @@ class AppComposition(
 
     internal val placePickers = PlacePickersComposition(preferences, placesRepository, searchHelpers)
     val resultsAds = ResultsAdsComposition(application, flightSearch, searchHelpers.searchStatistics)
+    val resultsPreview = ResultsPreviewComposition(application, flightSearch, appPreferences)
+    internal val results = ResultsComposition(flightSearch, searchHelpers, resultsPreview, resultsAds, preferences)
+    val searchForm = SearchFormComposition(flightSearch, searchHelpers)
 
     fun addTo(provider: DependenciesProvider) {
         provider.add(placePickers)
+        provider.add(results)
+        provider.add(searchForm)
     }
 }

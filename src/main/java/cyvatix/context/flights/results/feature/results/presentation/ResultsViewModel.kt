@@ -14,7 +14,6 @@ import cyvatix.context.flights.results.feature.results.presentation.viewstate.it
 import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.SoftFiltersViewState
 import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.SoftTicketsV3InformerViewState
 import cyvatix.context.flights.results.feature.results.ui.ResultsDependencies
-import cyvatix.context.flights.results.shared.banner.presentation.AdMobBannerViewState
 import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.BrandTicketPreviewViewState
 import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.TicketPreviewViewState
 import io.reactivex.Observable
@@ -77,7 +76,7 @@ internal class ResultsViewModel(
             currentItems = currentItems(),
             tickets = change.tickets,
             metropolitanSwitchMode = dependencies.getMetropolitanSwitchModeViewState(sign),
-            banner = AdMobBannerViewState(isDebug = dependencies.isDebug),
+            banner = dependencies.bannerViewState,
             brandTicket = brandTicket?.second,
             ticketViewStates = previews,
             directTicketsGrouping = dependencies.getDirectTicketsGroupingViewState(sign),

@@ -5,6 +5,7 @@ import cyvatix.context.flights.general.shared.engine.usecase.params.GetSearchPar
 import cyvatix.context.flights.general.shared.engine.usecase.params.GetSearchStartParamsUseCase
 import cyvatix.context.flights.results.feature.results.presentation.feature.items.SearchResultsFeature
 import cyvatix.context.flights.results.feature.results.presentation.viewstate.ResultsItemsMixer
+import cyvatix.context.flights.results.shared.banner.presentation.BannerViewState
 import cyvatix.context.flights.results.shared.brandticket.usecase.FetchBrandTicketDataUseCase
 import cyvatix.context.flights.results.shared.brandticket.usecase.ObserveBrandTicketUseCase
 import cyvatix.context.flights.results.shared.brandticket.usecase.TrackPixelUrlFromSearchUseCase
@@ -17,7 +18,7 @@ import cyvatix.library.dependencies.Dependencies
 import io.reactivex.Observable
 
 internal interface ResultsDependencies : Dependencies {
-    val isDebug: Boolean
+    val bannerViewState: BannerViewState
     val reopenedResults: Observable<Pair<SearchSign, SearchSign>>
     val searchResultsFeature: SearchResultsFeature
     val resultsItemsMixer: ResultsItemsMixer
