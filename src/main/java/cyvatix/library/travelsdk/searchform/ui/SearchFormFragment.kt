@@ -58,31 +58,31 @@ class SearchFormFragment : Fragment(R.layout.fragment_search_form) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.search_form_origin).setOnClickListener { router.openOriginPicker(ORIGIN) }
-        view.findViewById<View>(R.id.search_form_destination).setOnClickListener { router.openDestinationPicker(DESTINATION) }
-        view.findViewById<View>(R.id.search_form_departure).setOnClickListener {
+        view.requireViewById<View>(R.id.search_form_origin).setOnClickListener { router.openOriginPicker(ORIGIN) }
+        view.requireViewById<View>(R.id.search_form_destination).setOnClickListener { router.openDestinationPicker(DESTINATION) }
+        view.requireViewById<View>(R.id.search_form_departure).setOnClickListener {
             pickDate(departure) { departure = it; if (returnDate?.isBefore(it) == true) returnDate = it }
         }
-        view.findViewById<View>(R.id.search_form_return).setOnClickListener { pickDate(returnDate ?: departure) { returnDate = it } }
-        view.findViewById<View>(R.id.search_form_one_way).setOnClickListener { returnDate = null; render(view) }
-        view.findViewById<Spinner>(R.id.search_form_adults).bind(1..9, passengers.adults) { passengers = passengers.copy(adults = it) }
-        view.findViewById<Spinner>(R.id.search_form_children).bind(0..8, passengers.children) { passengers = passengers.copy(children = it) }
-        view.findViewById<Spinner>(R.id.search_form_infants).bind(0..4, passengers.infants) { passengers = passengers.copy(infants = it) }
-        view.findViewById<Spinner>(R.id.search_form_trip_class).apply {
+        view.requireViewById<View>(R.id.search_form_return).setOnClickListener { pickDate(returnDate ?: departure) { returnDate = it } }
+        view.requireViewById<View>(R.id.search_form_one_way).setOnClickListener { returnDate = null; render(view) }
+        view.requireViewById<Spinner>(R.id.search_form_adults).bind(1..9, passengers.adults) { passengers = passengers.copy(adults = it) }
+        view.requireViewById<Spinner>(R.id.search_form_children).bind(0..8, passengers.children) { passengers = passengers.copy(children = it) }
+        view.requireViewById<Spinner>(R.id.search_form_infants).bind(0..4, passengers.infants) { passengers = passengers.copy(infants = it) }
+        view.requireViewById<Spinner>(R.id.search_form_trip_class).apply {
             adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, resources.getStringArray(R.array.search_form_trip_classes))
             setSelection(TRIP_CLASSES.indexOf(tripClass))
             onItemSelectedListener = onSelected { tripClass = TRIP_CLASSES[it] }
         }
-        view.findViewById<View>(R.id.search_form_search).setOnClickListener { search() }
+        view.requireViewById<View>(R.id.search_form_search).setOnClickListener { search() }
         render(view)
     }
 
     private fun render(view: View) {
-        view.findViewById<TextView>(R.id.search_form_origin).text = origin?.name ?: getString(R.string.search_form_origin)
-        view.findViewById<TextView>(R.id.search_form_destination).text = destination?.name ?: getString(R.string.search_form_destination)
-        view.findViewById<TextView>(R.id.search_form_departure).text = departure.toString()
-        view.findViewById<TextView>(R.id.search_form_return).text = returnDate?.toString() ?: getString(R.string.search_form_return)
-        view.findViewById<View>(R.id.search_form_search).isEnabled = origin != null && destination != null
+        view.requireViewById<TextView>(R.id.search_form_origin).text = origin?.name ?: getString(R.string.search_form_origin)
+        view.requireViewById<TextView>(R.id.search_form_destination).text = destination?.name ?: getString(R.string.search_form_destination)
+        view.requireViewById<TextView>(R.id.search_form_departure).text = departure.toString()
+        view.requireViewById<TextView>(R.id.search_form_return).text = returnDate?.toString() ?: getString(R.string.search_form_return)
+        view.requireViewById<View>(R.id.search_form_search).isEnabled = origin != null && destination != null
     }
 
     private fun search() {

@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.Observables
 /**
  * The search's filtered result with its status and filter tree, again on every change of either.
  */
-class ObserveResultsAndFiltersUseCase(
+internal class ObserveResultsAndFiltersUseCase(
     private val observeFilteredSearchResult: ObserveFilteredSearchResultUseCase,
     private val observeSearchStatus: ObserveSearchStatusUseCase,
     private val filtersRepository: FiltersRepository,

@@ -48,7 +48,7 @@ class ResultsFragment : Fragment(R.layout.fragment_results) {
     private val disposables = CompositeDisposable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val list = view.findViewById<RecyclerView>(R.id.results_list)
+        val list = view.requireViewById<RecyclerView>(R.id.results_list)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         list.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
@@ -56,7 +56,7 @@ class ResultsFragment : Fragment(R.layout.fragment_results) {
 
             override fun onChildViewDetachedFromWindow(child: View) = Unit
         })
-        view.findViewById<View>(R.id.results_filters).setOnClickListener { router.openFilters(searchSign) }
+        view.requireViewById<View>(R.id.results_filters).setOnClickListener { router.openFilters(searchSign) }
 
         val mainThread = Schedulers.from(ContextCompat.getMainExecutor(requireContext()))
         disposables += viewModel.state.observeOn(mainThread).subscribe(::render)

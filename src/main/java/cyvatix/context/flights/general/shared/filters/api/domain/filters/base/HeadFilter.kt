@@ -15,6 +15,11 @@ class HeadFilter<T>(
 ) {
 
     /**
+     * Whether any of the user's filters lets fewer tickets or proposals through than after a reset.
+     */
+    val isEnabled: Boolean get() = ticketFilters.isEnabled || proposalFilters.isEnabled
+
+    /**
      * The [index]-th filter of [type] in the tree (e.g. the airports of the [index]-th segment).
      */
     fun <F : Filter<*>> findFilter(type: Class<F>, index: Int = 0): F? =

@@ -1,0 +1,94 @@
+package cyvatix.context.flights.results.feature.results
+
+import com.travelpayouts.travel.sdk.AppComposition
+import cyvatix.context.flights.general.shared.engine.StandInSearch
+import cyvatix.context.flights.general.shared.engine.model.Badge
+import cyvatix.context.flights.general.shared.engine.model.SearchSource
+import cyvatix.context.flights.general.shared.filters.api.domain.filters.ticket.CarrierFilter
+import cyvatix.context.flights.general.shared.filters.api.domain.filters.ticket.CarriersFilterGroup
+import cyvatix.context.flights.results.feature.results.presentation.ResultsViewModel
+import cyvatix.context.flights.results.feature.results.presentation.StateChange
+import cyvatix.context.flights.results.feature.results.presentation.ViewEvent
+import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.AppRateViewState
+import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.DirectFlightsOnlyTipViewState
+import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.ResultsContentViewState
+import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.SoftTicketsV3InformerViewState
+import cyvatix.context.flights.results.shared.banner.presentation.AdMobBannerViewState
+import cyvatix.context.flights.results.shared.metropolitan.MetropolitanSwitchModeViewState
+import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.BrandTicketPreviewViewState
+import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.TicketPreviewViewState
+import io.reactivex.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ResultsTest {
+
+    private val app = AppComposition(RuntimeEnvironment.getApplication())
+    private val sign = app.flightSearch.searchApi.startSearch(StandInSearch.params, SearchSource(SearchSource.Feature.SEARCH_FORM))
+
+    @Test
+    fun `R1 a search gives placeholders, then its tickets, and a filter change resets the list to the top`() {
+        val effects = app.results.searchResultsFeature.observe(sign, Observable.never()).replay().autoConnect()
+        val first = effects.takeUntil { it is StateChange.InvalidateContent }.timeout(30, TimeUnit.SECONDS).toList().blockingGet()
+        assertEquals(StateChange.ShowPlaceholders, first.first())
+        val content = first.last() as StateChange.InvalidateContent
+        assertEquals(app.flightSearch.getFilteredSearchResult(sign).tickets.map { it.signature }, content.tickets.map { it.signature })
+        assertEquals(false, content.resetViewHolders)
+
+        val carriers = app.flightSearch.filtersRepository.get(sign).findFilter(CarriersFilterGroup::class.java)!!
+        carriers.childFilters.first().isEnabled = false
+        val changed = effects.skipWhile { it !is StateChange.InvalidateContent || !it.resetViewHolders }
+            .take(2).timeout(30, TimeUnit.SECONDS).toList().blockingGet()
+        val filtered = changed.first() as StateChange.InvalidateContent
+        val carrier = (carriers.childFilters.first() as CarrierFilter)
+        assertTrue(filtered.tickets.none { it.allFlights.any { flight -> flight.carrier.code == carrier.carrier.code } })
+        assertEquals(ViewEvent.ScrollToTop(animated = false), changed.last())
+    }
+
+    @Test
+    fun `R2 the results list puts the banner, brand ticket and metropolitan switch over the tickets, once each`() {
+        val viewModel = ResultsViewModel(sign, app.results)
+        val items = viewModel.state.map { it.content }
+            .filter { content -> (content as? ResultsContentViewState.Items)?.items.orEmpty().any { it is BrandTicketPreviewViewState } }
+            .timeout(30, TimeUnit.SECONDS).blockingFirst().let { (it as ResultsContentViewState.Items).items }
+        assertTrue(items[0] is AdMobBannerViewState)
+        val brand = items[1] as BrandTicketPreviewViewState
+        assertTrue(items[2] is MetropolitanSwitchModeViewState)
+        val tickets = items.drop(3).map { it as TicketPreviewViewState }
+        assertTrue(tickets.isNotEmpty() && tickets.none { it.sign == brand.sign })
+    }
+
+    @Test
+    fun `R2 tips go after their tickets, app rate replaces the banner and soft tickets follow their informer`() {
+        awaitFinished()
+        val tickets = app.flightSearch.getSearchResult(sign).tickets
+        val passengers = StandInSearch.params.passengers
+        val factory = app.results.ticketPreviewViewStateFactory
+        val previews = tickets.map { factory.create(it, passengers, null, isSoft = false) }
+        val soft = factory.create(tickets.last(), passengers, null, isSoft = true)
+        val informer = SoftTicketsV3InformerViewState(1)
+        val items = app.results.resultsItemsMixer(
+            currentItems = null,
+            tickets = tickets,
+            banner = AdMobBannerViewState(isDebug = true),
+            appRate = AppRateViewState,
+            directTicketsOnlyTip = DirectFlightsOnlyTipViewState,
+            ticketViewStates = previews.dropLast(1) + soft,
+            v3SoftFilters = informer,
+        )
+        val direct = tickets.indexOfFirst { ticket -> ticket.allBadges.any { it is Badge.Client.Direct } }
+        assertEquals(AppRateViewState, items[0])
+        assertEquals(DirectFlightsOnlyTipViewState, items[direct + 2])
+        assertEquals(listOf(informer, soft), items.takeLast(2))
+    }
+
+    private fun awaitFinished() {
+        app.flightSearch.observeSearchStatus(sign).filter { it.isFinished }.timeout(30, TimeUnit.SECONDS).blockingFirst()
+    }
+}
