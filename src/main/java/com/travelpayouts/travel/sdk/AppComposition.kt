@@ -43,6 +43,9 @@ class AppComposition(
 
     val searchHelpers = SearchHelpersComposition(preferences, flightSearch, statisticsTracker, placesService)
 
+    val filters = FiltersComposition(application, preferences, flightSearch, placesRepository, statisticsTracker)
+
     fun addTo(provider: DependenciesProvider) {
+        provider.add(filters)
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * A filter of items [T] whose state the user changes. [isActive] is true while it lets fewer items
- * through than after [reset]; [observe] emits the filter on each change of it or of a filter under
- * it. A snapshot maps state keys, named after the filter ids, to their values.
+ * through than after [reset]; [observe] emits the filter at once and on each change of it or of a
+ * filter under it. A snapshot maps state keys, named after the filter ids, to their values.
  */
 abstract class Filter<T>(val id: String) {
 
@@ -33,7 +33,7 @@ abstract class Filter<T>(val id: String) {
 
     abstract fun reset()
 
-    open fun observe(): Observable<out Filter<T>> = changes.map { this }
+    open fun observe(): Observable<out Filter<T>> = changes.map { this }.startWith(this)
 
     /**
      * This filter and every filter under it.

@@ -28,7 +28,7 @@ open class FilterGroup<T, C : Filter<T>>(
     override fun reset() = childFilters.forEach { it.reset() }
 
     override fun observe(): Observable<out FilterGroup<T, C>> =
-        Observable.merge(childFilters.map { it.observe() }).map { this }
+        Observable.merge(childFilters.map { it.observe().skip(1) }).map { this }.startWith(this)
 
     override fun flatten(): List<Filter<*>> = listOf(this) + childFilters.flatMap { it.flatten() }
 }

@@ -17,9 +17,7 @@ class IsSearchInternationalUseCase(
     operator fun invoke(searchSign: SearchSign): Single<Boolean> {
         val searchParams = getSearchParams(searchSign)
         val segmentDirections = Observable.fromIterable(searchParams.segments)
-        // switchMapSingle drops a segment's pending lookup when the next segment arrives, so only
-        // lookups that finish before that count.
-        return segmentDirections.switchMapSingle {
+        return segmentDirections.flatMapSingle {
             Singles.zip(getCountryCode(it.origin.value, it.originType), getCountryCode(it.destination.value, it.destinationType))
         }
             .any { pair -> pair.first != pair.second }

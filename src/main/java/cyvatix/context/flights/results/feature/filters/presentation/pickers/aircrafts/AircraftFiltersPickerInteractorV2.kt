@@ -63,10 +63,10 @@ internal class AircraftFiltersPickerInteractorV2(
         // false sorts before true; name orders each part.
         filters.childFilters.sortedWith(compareBy<EquipmentFilter>({ it is EquipmentFilter.Unknown }, { it.name }))
             .forEach {
-                // Unknown aircraft are separated from the known ones by a divider
-                if (it is EquipmentFilter.Unknown) {
-                    // This adds a divider before each unknown aircraft, not just before the first
-                    // one.
+                // Unknown aircraft are separated from the known ones by a divider before the first one
+                if (it is EquipmentFilter.Unknown &&
+                    result.none { row -> row is FiltersListItem.AircraftFilterItem && row.filter is EquipmentFilter.Unknown }
+                ) {
                     result.add(FiltersListItem.FiltersSectionDivider)
                 }
                 result.add(FiltersListItem.AircraftFilterItem(it, it.name))

@@ -59,11 +59,10 @@ internal class AirlineFiltersPickerInteractorV2(
             )
         }
     /**
-     * Only the low-cost carriers are snapshotted, and only if that subset was active when the
-     * picker opened, yet revert restores this snapshot into the combined carriers-and-alliances
-     * group.
+     * Carriers and alliances are snapshotted together, and only if they were active when the
+     * picker opened; revert restores this snapshot into the same group.
      */
-    private val snapshot = lowCostFilters.let {
+    private val snapshot = allFilters.let {
         when {
             it.isEnabled -> it.takeSnapshot()
             else -> null
@@ -126,7 +125,7 @@ internal class AirlineFiltersPickerInteractorV2(
     override fun setAllianceChecked(name: String, checked: Boolean) {
         // Under search V3 this does nothing here; alliance selection is left to the alliance
         // filters themselves.
-        if (!SearchABTestConfig.isV3Enabled()) {
+        if (!SearchABTestConfig.isV3Enabled) {
             airlineFilters.childFilters
                 .asSequence()
                 .filter { it.carrier.allianceName == name }

@@ -21,7 +21,7 @@ class HeadFilter<T>(
         (ticketFilters.flatten() + proposalFilters.flatten()).filterIsInstance(type).getOrNull(index)
 
     fun observe(): Observable<HeadFilter<T>> =
-        Observable.merge(ticketFilters.observe(), proposalFilters.observe()).map { this }
+        Observable.merge(ticketFilters.observe().skip(1), proposalFilters.observe().skip(1)).map { this }
 
     fun takeSnapshot(): Map<String, Any> = ticketFilters.takeSnapshot() + proposalFilters.takeSnapshot()
 
