@@ -48,10 +48,12 @@ class AppComposition(
     val resultsPreview = ResultsPreviewComposition(application, flightSearch, appPreferences)
     internal val results = ResultsComposition(flightSearch, searchHelpers, resultsPreview, resultsAds, preferences)
     val searchForm = SearchFormComposition(flightSearch, searchHelpers)
+    val filters = FiltersComposition(application, preferences, flightSearch, placesRepository, statisticsTracker)
 
     fun addTo(provider: DependenciesProvider) {
         provider.add(placePickers)
         provider.add(results)
         provider.add(searchForm)
+        provider.add(filters)
     }
 }
