@@ -4,6 +4,7 @@ import com.travelpayouts.travel.sdk.AppComposition
 import cyvatix.context.flights.general.shared.engine.StandInSearch
 import cyvatix.context.flights.general.shared.engine.model.Badge
 import cyvatix.context.flights.general.shared.engine.model.SearchSource
+import cyvatix.context.flights.general.shared.engine.model.Ticket
 import cyvatix.context.flights.general.shared.filters.api.domain.filters.ticket.CarrierFilter
 import cyvatix.context.flights.general.shared.filters.api.domain.filters.ticket.CarriersFilterGroup
 import cyvatix.context.flights.results.feature.results.presentation.ResultsViewModel
@@ -67,7 +68,12 @@ class ResultsTest {
     @Test
     fun `R2 tips go after their tickets, app rate replaces the banner and soft tickets follow their informer`() {
         awaitFinished()
-        val tickets = app.flightSearch.getSearchResult(sign).tickets
+        // The stand-in's cheapest ticket is direct, so no ticket gets the direct badge: the fourth is given it.
+        val tickets = app.flightSearch.getSearchResult(sign).tickets.mapIndexed { index, ticket ->
+            if (index != 3) ticket else object : Ticket by ticket {
+                override val allBadges = ticket.allBadges + Badge.Client.Direct
+            }
+        }
         val passengers = StandInSearch.params.passengers
         val factory = app.results.ticketPreviewViewStateFactory
         val previews = tickets.map { factory.create(it, passengers, null, isSoft = false) }
@@ -82,9 +88,8 @@ class ResultsTest {
             ticketViewStates = previews.dropLast(1) + soft,
             v3SoftFilters = informer,
         )
-        val direct = tickets.indexOfFirst { ticket -> ticket.allBadges.any { it is Badge.Client.Direct } }
         assertEquals(AppRateViewState, items[0])
-        assertEquals(DirectFlightsOnlyTipViewState, items[direct + 2])
+        assertEquals(DirectFlightsOnlyTipViewState, items[5])
         assertEquals(listOf(informer, soft), items.takeLast(2))
     }
 
