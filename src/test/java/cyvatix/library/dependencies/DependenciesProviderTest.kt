@@ -42,10 +42,11 @@ class DependenciesProviderTest {
     }
 
     @Test
-    fun `a view inside the launcher finds the app's provider`() {
+    fun `a view inside the launcher finds the launcher's provider under the app's`() {
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val view = activity.requireViewById<ViewGroup>(R.id.tab_container).getChildAt(0)
 
-        assertSame((activity.application as App).dependenciesProvider, view.dependenciesProvider)
+        assertSame(activity.dependenciesProvider, view.dependenciesProvider)
+        assertSame((activity.application as App).dependenciesProvider, view.dependenciesProvider.parent)
     }
 }

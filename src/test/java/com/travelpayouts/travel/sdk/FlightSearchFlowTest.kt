@@ -137,10 +137,12 @@ class FlightSearchFlowTest {
         val ticket = engine.getSearchResult(old).tickets.first().signature
         engine.addRequiredTickets(old, listOf(RequiredTicket(ticket, RequiredTicketReason.SCREEN_OPENED)))
         val restart = SearchSource(SearchSource.Feature.RESTART)
+        val reopened = engine.reopenedResults.test()
         engine.restartAllForegroundSearchesAndReopenResultsSilently(restart)
 
         val new = engine.getAllCurrentForegroundSearchSigns().single()
         assertNotEquals(old, new)
+        reopened.assertValue(old to new)
         assertEquals(SearchStartParams(StandInSearch.params, restart), engine.getSearchStartParams(new))
         assertEquals(SelectedTicket(ticket, needToBeOpened = true), engine.getSelectedTicket(new))
         awaitEnd(new)
