@@ -12,7 +12,9 @@ import cyvatix.context.flights.general.shared.engine.modelids.TicketSign
 import cyvatix.context.flights.results.feature.filters.ui.FiltersFragment
 import cyvatix.context.flights.results.feature.results.ui.ResultsFragment
 import cyvatix.context.flights.results.feature.results.ui.ResultsRouter
+import cyvatix.explore.content.ui.ExploreContentRouter
 import cyvatix.explore.feature.autocomplete.ui.AutocompleteFragment
+import cyvatix.explore.feature.restrictiondetails.RestrictionDetailsFragment
 import cyvatix.library.dependencies.DependenciesProvider
 import cyvatix.library.dependencies.HasDependenciesProvider
 import cyvatix.library.travelsdk.searchform.feature.airportselector.ui.AirportSelectorFragment
@@ -24,7 +26,8 @@ import daldedex.volspaschers.R
  * One bottom tab per [Config.tabs] entry, in set order; the screens a tab opens go on top of it,
  * Back returns.
  */
-class LauncherActivity : AppCompatActivity(), HasDependenciesProvider, SearchFormRouter, ResultsRouter {
+class LauncherActivity : AppCompatActivity(), HasDependenciesProvider, SearchFormRouter, ResultsRouter,
+    ExploreContentRouter {
 
     private val tabs: List<Config.Tab> by lazy { (application as TravelApp).config.tabs.toList() }
 
@@ -67,6 +70,8 @@ class LauncherActivity : AppCompatActivity(), HasDependenciesProvider, SearchFor
     override fun openFilters(searchSign: SearchSign) = open(FiltersFragment.create(searchSign))
 
     override fun openTicket(searchSign: SearchSign, ticketSign: TicketSign) = Unit
+
+    override fun openRestrictionDetails(city: String) = open(RestrictionDetailsFragment.create(city))
 
     override fun reopenResults(newSearchSign: SearchSign) {
         supportFragmentManager.popBackStack()

@@ -9,6 +9,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import cyvatix.explore.content.ui.ExploreContentFragment
 import cyvatix.library.dependencies.dependenciesProvider
 import cyvatix.library.travelsdk.searchform.R
 import cyvatix.library.travelsdk.searchform.domain.params.Passengers
@@ -36,11 +37,17 @@ class SearchFormFragment : Fragment(R.layout.fragment_search_form) {
     private var passengers = Passengers(adults = 1, children = 0, infants = 0)
     private var tripClass = TRIP_CLASSES.first()
     private var nearest: Disposable? = null
+    private var explored: Pair<Place?, Place>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         parentFragmentManager.setFragmentResultListener(ORIGIN, this) { _, result -> origin = Place(result); view?.let(::render) }
         parentFragmentManager.setFragmentResultListener(DESTINATION, this) { _, result -> destination = Place(result); view?.let(::render) }
+        childFragmentManager.setFragmentResultListener(ExploreContentFragment.OFFER, this) { _, offer ->
+            departure = LocalDate.parse(offer.getString(ExploreContentFragment.DEPART_DATE))
+            returnDate = offer.getString(ExploreContentFragment.RETURN_DATE)?.let(LocalDate::parse)
+            view?.let(::render)
+        }
         nearest = dependencies.locationSearchRepository.observeNearestPlaces()
             .filter { it.isNotEmpty() }
             .firstElement()
@@ -83,6 +90,13 @@ class SearchFormFragment : Fragment(R.layout.fragment_search_form) {
         view.requireViewById<TextView>(R.id.search_form_departure).text = departure.toString()
         view.requireViewById<TextView>(R.id.search_form_return).text = returnDate?.toString() ?: getString(R.string.search_form_return)
         view.requireViewById<View>(R.id.search_form_search).isEnabled = origin != null && destination != null
+        val to = destination ?: return
+        if (explored != origin to to) {
+            explored = origin to to
+            childFragmentManager.beginTransaction()
+                .replace(R.id.search_form_explore, ExploreContentFragment.create(origin?.iata, to.iata, departure, returnDate))
+                .commit()
+        }
     }
 
     private fun search() {

@@ -34,7 +34,7 @@ fun ItemFeedCarouselCompactListBinding.bind(
     // The emoji icon loads asynchronously through Coil's shared loader into the image view.
     carouselCompactEmojiImageView.context.imageLoader.enqueue(
         ImageRequest.Builder(carouselCompactEmojiImageView.context)
-            .data(item.iconUrl)
+            .data(item.layerEmojiUrl)
             .target(carouselCompactEmojiImageView)
             .build()
     )
@@ -42,7 +42,7 @@ fun ItemFeedCarouselCompactListBinding.bind(
     carouselCompactTitleTextView.text = item.title
 
     // Pin items are rebuilt on every bind, so their click lambdas capture this bind's item.
-    adapter.update(item.pins.mapToItems(item, onPoiClickedAction))
+    adapter.update(item.places.mapToItems(item, onPoiClickedAction))
 
     with(carouselCompactRecyclerView) {
         // Setting the adapter only when none is attached keeps scroll state across rebinds.
@@ -77,7 +77,7 @@ fun ItemFeedCarouselCompactListBinding.init(
             feedItem?.let { _ ->
                 onCategoryClickedAction.invoke(
                     feedItem.id,
-                    feedItem.type,
+                    feedItem.layerType,
                     feedItem,
                     feedItem.premiumConfig.statisticsType
                 )

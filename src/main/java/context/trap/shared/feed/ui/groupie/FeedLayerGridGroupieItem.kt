@@ -22,7 +22,7 @@ internal fun ItemTrapFourPoiBinding.bind(
     onPoiClickedAction: (TrapPin, FeedItem, String) -> Unit,
 ) {
     layerGridEmoji.apply {
-        val iconUrl = item.iconUrl
+        val iconUrl = item.layerEmojiUrl
         val imageLoader = Coil.imageLoader(context)
         val imageRequest = ImageRequest.Builder(context)
             .data(iconUrl)
@@ -46,14 +46,14 @@ internal fun ItemTrapFourPoiBinding.bind(
     layerGridButtonContainer.setOnClickListener(object : MonkeySafeClickListener() {
         override fun onSafeClick(v: View) {
             with(item) {
-                onCategoryClickedAction(id, type, item, premiumConfig.statisticsType)
+                onCategoryClickedAction(id, layerType, item, premiumConfig.statisticsType)
             }
         }
     })
 }
 
 internal fun FeedItem.LayerGrid.mapToItems(onPoiClickedAction: (TrapPin, FeedItem, String) -> Unit) =
-    pins.takeEvenNum().map { pin ->
+    places.takeEvenNum().map { pin ->
         LayerGridListItem(pin, onClickListener = {
             onPoiClickedAction(pin, this, pin.premiumConfig.statisticsType)
         })

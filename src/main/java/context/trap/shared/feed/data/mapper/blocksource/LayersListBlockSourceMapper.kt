@@ -19,7 +19,7 @@ internal object LayersListBlockSourceMapper {
                     analytics = dto.analytics,
                 ),
                 title = dto.block.title,
-                layers = dto.block.layers.map { FeedTrapLayerMapper.FeedTrapLayer(it) },
+                trapLayers = dto.block.layers.map { FeedTrapLayerMapper.FeedTrapLayer(it) },
             )
         )
 }

@@ -1,0 +1,8 @@
+package context.trap.shared.feed.data.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ImageDto(
+    val imageUrl: String,
+)

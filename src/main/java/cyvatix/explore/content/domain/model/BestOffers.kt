@@ -1,0 +1,7 @@
+package cyvatix.explore.content.domain.model
+
+data class BestOffers(
+    val cheapestOffer: Offer?,
+    val cheapestConvenientOffer: Offer?,
+    val cheapestDirectOffer: Offer?,
+)
