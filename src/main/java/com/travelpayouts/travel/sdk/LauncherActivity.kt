@@ -7,24 +7,47 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import context.premium.feature.tierselector.ui.TierSelectorFragment
+import context.premium.feature.tierselector.ui.TierSelectorRouter
 import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
 import cyvatix.context.flights.general.shared.engine.modelids.TicketSign
 import cyvatix.context.flights.results.feature.filters.ui.FiltersFragment
 import cyvatix.context.flights.results.feature.results.ui.ResultsFragment
 import cyvatix.context.flights.results.feature.results.ui.ResultsRouter
+import cyvatix.context.premium.feature.cashback.main.ui.CashbackMainFragment
+import cyvatix.context.premium.feature.cashback.main.ui.CashbackRouter
+import cyvatix.context.premium.feature.cashback.offer.ui.CashbackOfferFragment
+import cyvatix.context.premium.feature.landing.v3.dialogs.ui.PremiumLandingDialogsFragment
+import cyvatix.context.premium.feature.landing.v3.dialogs.ui.PremiumLandingDialogsRouter
+import cyvatix.context.premium.feature.landing.v3.ui.PremiumLandingFragment
+import cyvatix.context.premium.feature.landing.v3.ui.PremiumLandingRouter
+import cyvatix.context.premium.shared.subscription.domain.entity.Dialog
+import cyvatix.context.premium.shared.subscription.domain.entity.EasterEgg
+import cyvatix.context.premium.shared.subscription.domain.entity.SubscriptionOfferDetails
 import cyvatix.explore.feature.autocomplete.ui.AutocompleteFragment
 import cyvatix.library.dependencies.DependenciesProvider
 import cyvatix.library.dependencies.HasDependenciesProvider
 import cyvatix.library.travelsdk.searchform.feature.airportselector.ui.AirportSelectorFragment
 import cyvatix.library.travelsdk.searchform.ui.SearchFormFragment
 import cyvatix.library.travelsdk.searchform.ui.SearchFormRouter
+import cyvatix.shared.auth.SignInStandInFragment
 import daldedex.volspaschers.R
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * One bottom tab per [Config.tabs] entry, in set order; the screens a tab opens go on top of it,
  * Back returns.
  */
-class LauncherActivity : AppCompatActivity(), HasDependenciesProvider, SearchFormRouter, ResultsRouter {
+class LauncherActivity :
+    AppCompatActivity(),
+    HasDependenciesProvider,
+    SearchFormRouter,
+    ResultsRouter,
+    PremiumLandingRouter,
+    PremiumLandingDialogsRouter,
+    TierSelectorRouter,
+    CashbackRouter {
 
     private val tabs: List<Config.Tab> by lazy { (application as TravelApp).config.tabs.toList() }
 
@@ -73,6 +96,31 @@ class LauncherActivity : AppCompatActivity(), HasDependenciesProvider, SearchFor
         openResults(newSearchSign)
     }
 
+    fun openPremiumLanding() = open(PremiumLandingFragment.create())
+
+    override fun openTierSelector(details: List<SubscriptionOfferDetails>) = open(TierSelectorFragment.create(details))
+
+    override fun openLandingDialogs(initialDialogId: String, dialogs: List<Dialog>, easterEgg: EasterEgg?) =
+        open(PremiumLandingDialogsFragment.create(initialDialogId, dialogs, easterEgg))
+
+    override fun openCashback() = open(CashbackMainFragment())
+
+    override fun openCashbackOffer(offerId: String) = open(CashbackOfferFragment.create(offerId))
+
+    override suspend fun openAuthScreen() = suspendCancellableCoroutine { continuation ->
+        supportFragmentManager.setFragmentResultListener(AUTH_REQUEST_KEY, this) { _, _ -> continuation.resume(Unit) }
+        open(SignInStandInFragment.create(AUTH_REQUEST_KEY))
+    }
+
+    override fun openBuySubscriptionScreen(offerId: String) {
+        dependenciesProvider.find(PremiumComposition::class).billing.purchase(offerId)
+    }
+
+    // The sign-in screen has closed itself, so there is nothing to pop
+    override fun openBuySubscriptionScreenPop(offerId: String) = openBuySubscriptionScreen(offerId)
+
+    override fun back() = supportFragmentManager.popBackStack()
+
     private fun open(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.tab_container, fragment)
@@ -92,5 +140,9 @@ class LauncherActivity : AppCompatActivity(), HasDependenciesProvider, SearchFor
         Config.Tab.Flights -> SearchFormFragment()
         is Config.Tab.RentalCars -> RentalCarsFragment.create(bookingFormUrl)
         else -> TitleFragment.create(title)
+    }
+
+    private companion object {
+        const val AUTH_REQUEST_KEY = "premium_auth"
     }
 }

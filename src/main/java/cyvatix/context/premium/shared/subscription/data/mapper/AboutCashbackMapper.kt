@@ -21,11 +21,11 @@ internal object AboutCashbackMapper {
             ctaOfferTexts = dto.ctaOfferTexts?.let { CtaOfferTextsMapper.CtaOfferTexts(it) },
             banner = dto.banner?.run {
                 AboutCashbackBanner(
-                    badge = badge?.run { AboutCashbackBanner.Badge(text = title) },
+                    badge = badge?.run { AboutCashbackBanner.Badge(title = title) },
                     title = title,
                     subtitle = subtitle,
-                    cashbackLogoUrl = logo.url,
-                    cashbackPartnerIconUrl = partnerIcon.url,
+                    logoUrl = logo.url,
+                    partnerIconUrl = partnerIcon.url,
                 )
             },
         )

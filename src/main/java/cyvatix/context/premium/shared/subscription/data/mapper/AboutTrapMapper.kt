@@ -13,7 +13,7 @@ internal object AboutTrapMapper {
             title = dto.title,
             subtitle = dto.subtitle,
             description = dto.description,
-            trapPictureUrl = dto.image.url,
+            imageUrl = dto.image.url,
             reviews = dto.reviews.map(ReviewMapper::Review),
             ctaOfferTexts = dto.ctaOfferTexts?.let { CtaOfferTextsMapper.CtaOfferTexts(it) },
         )

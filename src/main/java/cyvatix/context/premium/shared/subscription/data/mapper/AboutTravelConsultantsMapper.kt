@@ -11,7 +11,7 @@ object AboutTravelConsultantsMapper {
         return AboutTravelConsultants(
             title = dto.title,
             subtitle = dto.subtitle,
-            dialogsPreviews = dto.dialogPreviews.map(DialogPreviewMapper::DialogsPreview),
+            dialogPreviews = dto.dialogPreviews.map(DialogPreviewMapper::DialogsPreview),
             dialogs = dto.dialogs.mapValues { entry -> DialogMapper.Dialog(entry.value) },
             easterEgg = dto.easterEgg?.let(EasterEggMapper::EasterEgg),
             ctaOfferTexts = dto.ctaOfferTexts?.let(CtaOfferTextsMapper::CtaOfferTexts)

@@ -9,9 +9,9 @@ object CashbackMapper {
         dto: CashbackDto
     ): Cashback {
         return Cashback(
-            balanceInfo = BalanceInfoMapper.BalanceInfo(dto.balance),
+            balance = BalanceInfoMapper.BalanceInfo(dto.balance),
             cashbackOffers = dto.cashbackOffers.mapNotNull(CashbackOfferMapper::CashbackOffer),
-            minPayoutThreshold = PriceMapper.Price(dto.minAmount)
+            minAmount = PriceMapper.Price(dto.minAmount)
         )
     }
 }

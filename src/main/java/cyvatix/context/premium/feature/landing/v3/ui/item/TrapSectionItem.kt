@@ -42,7 +42,7 @@ internal class TrapSectionItem(
          */
         ReviewItem.create(
             type = model.type.originalName,
-            reviewsModel = model.reviews,
+            reviews = model.reviews,
             sharedViewPool = sharedViewPool,
             priceFormatter = priceFormatter
         )?.let(::add)

@@ -21,7 +21,7 @@ internal object BenefitsFreeSectionModelMapper {
     ) = BenefitsFreeSectionModel(
         type = type,
         benefits = aboutBenefitsFree.benefits.map(BenefitModelMapper::BenefitModel),
-        ctaOfferTexts = aboutBenefitsFree.ctaOfferTexts?.let(CtaModelMapper::CtaModel),
+        ctaModel = aboutBenefitsFree.ctaOfferTexts?.let(CtaModelMapper::CtaModel),
         headerTexts = aboutBenefitsFree.headerTexts?.let(HeaderTextsModelMapper::HeaderTextsModel),
     )
 }

@@ -20,6 +20,6 @@ internal object BenefitsSectionModelMapper {
     ) = BenefitsSectionModel(
         type = type,
         benefits = aboutBenefits.benefits.map(BenefitModelMapper::BenefitModel),
-        ctaOfferTexts = aboutBenefits.ctaOfferTexts?.let(CtaModelMapper::CtaModel),
+        ctaModel = aboutBenefits.ctaOfferTexts?.let(CtaModelMapper::CtaModel),
     )
 }

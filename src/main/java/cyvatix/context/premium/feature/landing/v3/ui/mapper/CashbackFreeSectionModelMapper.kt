@@ -20,6 +20,6 @@ internal object CashbackFreeSectionModelMapper {
     ) = CashbackFreeSectionModel(
         type = type,
         offers = aboutCashback.offers.map(CashbackOfferModelMapper::OfferModel),
-        ctaOfferTexts = aboutCashback.ctaOfferTexts?.let(CtaModelMapper::CtaModel),
+        ctaModel = aboutCashback.ctaOfferTexts?.let(CtaModelMapper::CtaModel),
     )
 }

@@ -23,7 +23,7 @@ internal object CashbackSectionModelMapper {
         title = TextModel.Raw(aboutCashback.title),
         subtitle = TextModel.Raw(aboutCashback.subtitle),
         offers = aboutCashback.offers.map(CashbackOfferModelMapper::OfferModel),
-        whyContent = buildList {
+        additionalDetails = buildList {
             // Plain details come first and carry no icon, so their order on screen follows the
             // source list.
             aboutCashback.additionalDetails.forEach {
@@ -43,7 +43,7 @@ internal object CashbackSectionModelMapper {
             }
         },
         reviews = aboutCashback.reviews.map(ReviewModelMapper::ReviewModel),
-        ctaOfferTexts = aboutCashback.ctaOfferTexts?.let(CtaModelMapper::CtaModel),
+        ctaModel = aboutCashback.ctaOfferTexts?.let(CtaModelMapper::CtaModel),
         banner = aboutCashback.banner?.let { banner ->
             BannerModel(
                 badge = banner.badge?.let {

@@ -25,7 +25,7 @@ internal object GuidesMapper {
         subtitle = TextModel.Raw(model.subtitle),
         image = ImageModel.Remote(ImageUrl(model.imageUrl)),
         description = TextModel.Raw(model.description),
-        guidesPreviews = model.guides.map(AudioPreviewMapper::AudioPreviewModel),
-        ctaOffers = model.ctaOfferTexts?.let(CtaModelMapper::CtaModel),
+        previews = model.guides.map(AudioPreviewMapper::AudioPreviewModel),
+        ctaModel = model.ctaOfferTexts?.let(CtaModelMapper::CtaModel),
     )
 }

@@ -22,7 +22,7 @@ internal object TicketCashbackSectionModelMapper {
             title = TextModel.Raw(aboutTicketCashback.title),
             subtitle = TextModel.Raw(aboutTicketCashback.subtitle),
             details = aboutTicketCashback.details.map(TicketCashbackDetailModelMapper::DetailModel),
-            cashbackImageUrl = aboutTicketCashback.cashbackImageUrl?.let { ImageUrl(it) }?.let { ImageModel.Remote(it) },
+            cashbackImage = aboutTicketCashback.cashbackImageUrl?.let { ImageUrl(it) }?.let { ImageModel.Remote(it) },
             ctaModel = aboutTicketCashback.ctaOfferTexts?.let { CtaModelMapper.CtaModel(it) }
         )
 }

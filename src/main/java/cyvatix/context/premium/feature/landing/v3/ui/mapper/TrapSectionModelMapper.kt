@@ -22,7 +22,7 @@ internal object TrapSectionModelMapper {
             type = type,
             title = TextModel.Raw(model.title),
             subtitle = TextModel.Raw(model.subtitle),
-            imageUrl = ImageModel.Remote(url = ImageUrl(model.imageUrl)),
+            image = ImageModel.Remote(url = ImageUrl(model.imageUrl)),
             description = TextModel.Raw(model.description),
             reviews = model.reviews.map(ReviewModelMapper::ReviewModel),
             ctaModel = model.ctaOfferTexts?.let { CtaModelMapper.CtaModel(it) }

@@ -15,10 +15,10 @@ object TravelConsultantsMapper {
             type = type,
             title = TextModel.Raw(model.title),
             subtitle = TextModel.Raw(model.subtitle),
-            previews = model.dialogPreviews.map(DialogPreviewMapper::DialogPreview),
+            dialogPreviews = model.dialogPreviews.map(DialogPreviewMapper::DialogPreview),
             // Only previews that have a matching dialog are kept
             dialogs = model.dialogPreviews.mapNotNull { model.dialogs[it.id] },
             easterEgg = model.easterEgg,
-            cta = model.ctaOfferTexts?.let { CtaModelMapper.CtaModel(it) }
+            ctaModel = model.ctaOfferTexts?.let { CtaModelMapper.CtaModel(it) }
         )
 }

@@ -1,0 +1,6 @@
+package cyvatix.context.premium.feature.landing.v3.ui.model
+
+import cyvatix.library.android.resource.ImageModel
+import cyvatix.library.android.resource.TextModel
+
+data class AdditionalDetailModel(val title: TextModel, val description: TextModel, val icon: ImageModel?)

@@ -1,0 +1,11 @@
+package cyvatix.context.premium.feature.landing.v3.ui.model
+
+import cyvatix.context.premium.shared.cta.CtaModel
+import cyvatix.context.premium.shared.subscription.domain.entity.AboutBlockType
+
+data class BenefitsFreeSectionModel(
+    override val type: AboutBlockType,
+    val benefits: List<BenefitModel>,
+    val ctaModel: CtaModel?,
+    val headerTexts: HeaderTextsModel?,
+) : SectionModel

@@ -1,0 +1,10 @@
+package cyvatix.context.premium.feature.landing.v3.ui.model
+
+import cyvatix.context.premium.shared.cta.CtaModel
+import cyvatix.context.premium.shared.subscription.domain.entity.AboutBlockType
+
+data class BenefitsSectionModel(
+    override val type: AboutBlockType,
+    val benefits: List<BenefitModel>,
+    val ctaModel: CtaModel?,
+) : SectionModel

@@ -1,0 +1,12 @@
+package cyvatix.context.premium.feature.landing.v3.ui.model
+
+import cyvatix.context.premium.shared.cta.CtaModel
+import cyvatix.context.premium.shared.subscription.domain.entity.AboutBlockType
+import cyvatix.library.android.resource.TextModel
+
+data class SomethingMoreSectionModel(
+    override val type: AboutBlockType,
+    val title: TextModel,
+    val description: TextModel,
+    val ctaModel: CtaModel?,
+) : SectionModel

@@ -1,0 +1,15 @@
+package cyvatix.context.premium.feature.landing.v3.ui.model
+
+import cyvatix.context.premium.shared.cta.CtaModel
+import cyvatix.context.premium.shared.subscription.domain.entity.AboutBlockType
+import cyvatix.library.android.resource.ImageModel
+import cyvatix.library.android.resource.TextModel
+
+data class TicketCashbackSectionModel(
+    override val type: AboutBlockType,
+    val title: TextModel,
+    val subtitle: TextModel,
+    val details: List<DetailModel>,
+    val cashbackImage: ImageModel?,
+    val ctaModel: CtaModel?,
+) : SectionModel

@@ -1,0 +1,5 @@
+package cyvatix.context.premium.shared.cta
+
+import cyvatix.library.android.resource.TextModel
+
+data class CtaModel(val title: TextModel)

@@ -1,0 +1,7 @@
+package cyvatix.context.premium.shared.subscription.domain.entity
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class EasterEgg(val title: String) : Parcelable

@@ -1,0 +1,3 @@
+package cyvatix.context.premium.shared.subscription.domain.entity
+
+enum class LabelType { TYPING, STATIC }
