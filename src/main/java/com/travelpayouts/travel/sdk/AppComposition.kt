@@ -50,6 +50,7 @@ class AppComposition(
     val searchForm = SearchFormComposition(flightSearch, searchHelpers)
     val filters = FiltersComposition(application, preferences, flightSearch, placesRepository, statisticsTracker)
     val explore = ExploreComposition(application, placesRepository, placesService)
+    val premium = PremiumComposition(application, preferences, statisticsTracker)
 
     fun addTo(provider: DependenciesProvider) {
         provider.add(placePickers)
@@ -57,5 +58,6 @@ class AppComposition(
         provider.add(searchForm)
         provider.add(filters)
         provider.add(explore)
+        provider.add(premium)
     }
 }
