@@ -49,11 +49,13 @@ class AppComposition(
     internal val results = ResultsComposition(flightSearch, searchHelpers, resultsPreview, resultsAds, preferences)
     val searchForm = SearchFormComposition(flightSearch, searchHelpers)
     val filters = FiltersComposition(application, preferences, flightSearch, placesRepository, statisticsTracker)
+    internal val ticket = TicketComposition(application, flightSearch, searchHelpers, results.ticketInfoStatesRepository, appPreferences, statisticsTracker, blockingPlacesRepository)
 
     fun addTo(provider: DependenciesProvider) {
         provider.add(placePickers)
         provider.add(results)
         provider.add(searchForm)
         provider.add(filters)
+        provider.add(ticket)
     }
 }

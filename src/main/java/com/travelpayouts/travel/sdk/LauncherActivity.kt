@@ -1,5 +1,7 @@
 package com.travelpayouts.travel.sdk
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +14,10 @@ import cyvatix.context.flights.general.shared.engine.modelids.TicketSign
 import cyvatix.context.flights.results.feature.filters.ui.FiltersFragment
 import cyvatix.context.flights.results.feature.results.ui.ResultsFragment
 import cyvatix.context.flights.results.feature.results.ui.ResultsRouter
+import cyvatix.context.flights.ticket.feature.agencies.ui.AgenciesFragment
+import cyvatix.context.flights.ticket.feature.bankcardschooser.ui.BankCardChooserFragment
+import cyvatix.context.flights.ticket.feature.details.ui.TicketFragment
+import cyvatix.context.flights.ticket.feature.details.ui.TicketRouter
 import cyvatix.explore.feature.autocomplete.ui.AutocompleteFragment
 import cyvatix.library.dependencies.DependenciesProvider
 import cyvatix.library.dependencies.HasDependenciesProvider
@@ -24,7 +30,7 @@ import daldedex.volspaschers.R
  * One bottom tab per [Config.tabs] entry, in set order; the screens a tab opens go on top of it,
  * Back returns.
  */
-class LauncherActivity : AppCompatActivity(), HasDependenciesProvider, SearchFormRouter, ResultsRouter {
+class LauncherActivity : AppCompatActivity(), HasDependenciesProvider, SearchFormRouter, ResultsRouter, TicketRouter {
 
     private val tabs: List<Config.Tab> by lazy { (application as TravelApp).config.tabs.toList() }
 
@@ -66,7 +72,19 @@ class LauncherActivity : AppCompatActivity(), HasDependenciesProvider, SearchFor
 
     override fun openFilters(searchSign: SearchSign) = open(FiltersFragment.create(searchSign))
 
-    override fun openTicket(searchSign: SearchSign, ticketSign: TicketSign) = Unit
+    override fun openTicket(searchSign: SearchSign, ticketSign: TicketSign) = open(TicketFragment.create(searchSign, ticketSign))
+
+    override fun openAgencies(ticketSign: TicketSign) = open(AgenciesFragment.create(ticketSign))
+
+    override fun openBankCardsChooser(ticketSign: TicketSign) = open(BankCardChooserFragment.create(ticketSign))
+
+    override fun openBooking(link: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    override fun shareTicket(text: String, image: Uri?) {
+        val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, text).setType("text/plain")
+        image?.let { intent.putExtra(Intent.EXTRA_STREAM, it).setType("image/png").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
+        startActivity(Intent.createChooser(intent, null))
+    }
 
     override fun reopenResults(newSearchSign: SearchSign) {
         supportFragmentManager.popBackStack()

@@ -8,6 +8,8 @@ sealed class SearchStatus {
 
     val isFinished: Boolean get() = this is Finished
 
+    val isRunning: Boolean get() = this is Started
+
     object Started : SearchStatus()
 
     object Finished : SearchStatus()

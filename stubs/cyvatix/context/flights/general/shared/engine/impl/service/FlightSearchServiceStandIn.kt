@@ -2,14 +2,16 @@
 // the request itself (its directions, dates, passengers and trip class) and a small data file of
 // carriers, gates and places (res/raw/flight_search_stand_in.json): for each direction direct
 // tickets of every carrier and one-stop tickets through the hubs, each with proposals of several
-// gates; the search is finished after PARTS results answers. A gate that hides its proposals
-// offers only on the last answer's tickets, once the earlier answers have made the gate known; it
-// runs the brand-ticket campaign at the top of the results, with a tracking pixel.
+// gates (with the bank cards each gate accepts); the search is finished after PARTS results
+// answers. A gate that hides its proposals offers only on the last answer's tickets, once the
+// earlier answers have made the gate known; it runs the brand-ticket campaign at the top of the
+// results, with a tracking pixel.
 package cyvatix.context.flights.general.shared.engine.impl.service
 
 import com.google.gson.Gson
 import cyvatix.context.flights.general.shared.engine.impl.service.model.LocalizableContextStringDto
 import cyvatix.context.flights.general.shared.engine.impl.service.model.result.request.GetResultRequest
+import cyvatix.context.flights.general.shared.engine.impl.service.model.result.response.AcceptedCardDto
 import cyvatix.context.flights.general.shared.engine.impl.service.model.result.response.AgentInfoDto
 import cyvatix.context.flights.general.shared.engine.impl.service.model.result.response.AirlineDto
 import cyvatix.context.flights.general.shared.engine.impl.service.model.result.response.AllianceDto
@@ -217,6 +219,7 @@ class FlightSearchServiceStandIn(json: String) : FlightSearchService {
             transferTerms = segments.map { segment -> segment.transfers.map { TransferTermDto(null) } },
             weight = data.gates.size - data.gates.indexOf(gate),
             fromMainAirline = gate.id == AIRLINE_GATE_ID,
+            acceptedCards = gate.acceptedCards,
         )
     }
 
@@ -281,6 +284,7 @@ class FlightSearchServiceStandIn(json: String) : FlightSearchService {
         val baggage: Boolean,
         val hideProposals: Boolean,
         val paymentMethods: List<String>,
+        val acceptedCards: List<AcceptedCardDto>?,
     )
 
     private class Place(

@@ -42,7 +42,7 @@ class TrackTicketSharingClickedUseCase(
         // null index.
         val index = if (source is TicketOpenSource.ListSource) source.position else null
 
-        // This price is converted from the default currency before rounding, while nextPrice and
+        // This price is converted from the default currency before rounding, while unifiedPrice and
         // nextChipPrice are sent unconverted and truncated by toLong().
         val newChipPrice = bestOffer.unifiedPrice.forAll
         val nextChipPrice = secondBestOffer?.unifiedPrice?.forAll?.toLong()
@@ -54,36 +54,35 @@ class TrackTicketSharingClickedUseCase(
         // render, so the value is never below 1.
         val renderCounter = ticketInfoState?.let { it.renderCounter + 1 } ?: 1
 
-        // Steps other than flights are dropped, so segmentSteps counts flight legs across all
+        // Steps other than flights are dropped, so flightCount counts flight legs across all
         // segments, e.g. segments with 2 and 1 flights give 3.
         searchStatistics.trackEvent(
             TicketSharingClickedEvent(
                 searchSign = searchSign,
                 isSearchFinished = isSearchFinished(),
-                ticketUid = ticket.sign,
-                mainOperatingCarrier = ticket.mainOperatingCarrier,
-                carriers = ticket.allCarriers.map { it.iata },
-                ticketIndex = index,
-                nextToUse = nextToUse,
-                gates = ticket.filteredOffers.map { offer -> offer.gateInfo.id },
-                segmentSteps = ticket.itinerary.map { segment ->
+                ticketSign = ticket.sign,
+                mainAirline = ticket.mainOperatingCarrier,
+                airlines = ticket.allCarriers.map { it.iata },
+                ticketPosition = index,
+                mainGateId = nextToUse.value,
+                gateIds = ticket.filteredOffers.map { offer -> offer.gateInfo.id },
+                flightCount = ticket.itinerary.map { segment ->
                     segment.steps.filterIsInstance<ItinerarySegment.SegmentStep.Flight>()
                 }.flatten().size,
-                newChipPrice = currencyConverter.convertFromDefault(newChipPrice).roundToLong(),
-                nextPrice = bestOffer.unifiedPrice.forAll.toLong(),
-                nextChipPrice = nextChipPrice,
+                price = currencyConverter.convertFromDefault(newChipPrice).roundToLong(),
+                unifiedPrice = bestOffer.unifiedPrice.forAll.toLong(),
+                secondUnifiedPrice = nextChipPrice,
                 currency = currenciesRepository.getCurrentCurrencyCode().uppercase(),
                 topProductivities = generateTopProductivities(bestOffer, secondBestOffer),
-                flightTime = generateFlightsTimeBySegments(ticket),
-                countTransfers = countTicketTransfers(ticket),
-                transfersDurationInMinutes = calculateTicketTransfersDuration(ticket).toMinutes(),
+                flightsTimeBySegments = generateFlightsTimeBySegments(ticket),
+                layoversCount = countTicketTransfers(ticket),
+                layoversLength = calculateTicketTransfersDuration(ticket).toMinutes(),
                 tags = ticket.tags,
                 rating = ticket.rating.toFloat(),
                 popularity = ticket.popularity,
                 renderCounter = renderCounter,
-                openSource = source.sourceString,
-                productivityTags = ticket.mainOffer.tags,
-                proposalPosition = null,
+                source = source.sourceString,
+                mainProposalTags = ticket.mainOffer.tags,
             ))
     }
 

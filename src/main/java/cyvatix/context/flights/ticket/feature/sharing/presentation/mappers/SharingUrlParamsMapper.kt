@@ -23,7 +23,7 @@ fun TicketSharingUrlParams(sharingParams: TicketSharingParams): TicketSharingUrl
                 origins = (
                     listOf(flightSteps.first().origin.code) +
                         flightSteps
-                            .drop(1)
+                            .dropLast(1)
                             .map { it.destination.code }
                     )
             )

@@ -18,10 +18,10 @@ object ProposalMapper {
             id = ProposalId(dto.id),
             gateInfo = GateInfoMapper.GateInfo(requireNotNull(dto.agent)),
             cashback = dto.cashback?.let { cashbackPrice ->
-                TicketCashback(price = PriceMapper.Price(cashbackPrice))
+                TicketCashback(amount = PriceMapper.Price(cashbackPrice))
             },
             cashbackPerPerson = dto.cashbackPerPerson?.let { cashbackPerPersonPrice ->
-                TicketCashback(price = PriceMapper.Price(cashbackPerPersonPrice))
+                TicketCashback(amount = PriceMapper.Price(cashbackPerPersonPrice))
             },
             orderId = createOrderId(dto),
             flightTerms = dto.flightTerms.map(TicketFlightTermMapper::TicketFlightTerm),

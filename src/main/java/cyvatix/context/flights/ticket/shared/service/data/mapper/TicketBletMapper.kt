@@ -21,9 +21,9 @@ object TicketBletMapper {
                 searchParams = SearchParams(
                     segments = emptyList(),
                     passengers = Passengers(
-                        adultCount = ticketDto.searchParams?.passengers?.adults.toString().toInt(),
-                        childCount = ticketDto.searchParams?.passengers?.children.toString().toInt(),
-                        infantCount = ticketDto.searchParams?.passengers?.infants.toString().toInt(),
+                        adults = ticketDto.searchParams?.passengers?.adults.toString().toInt(),
+                        children = ticketDto.searchParams?.passengers?.children.toString().toInt(),
+                        infants = ticketDto.searchParams?.passengers?.infants.toString().toInt(),
                     ),
                     tripClass = TripClass.ECONOMY,
                 ),

@@ -21,10 +21,10 @@ class OfferMapper(
     operator fun invoke(proposal: Proposal, gates: Map<GateId, Gate>): TicketOffer {
         return TicketOffer(
             id = proposal.id,
-            gate = gateInfoMapper(proposal.gateId, gates),
+            gateInfo = gateInfoMapper(proposal.gateId, gates),
             unifiedPrice = proposal.unifiedPrice,
             originPrice = proposal.originPrice,
-            baggageInfo = baggageMapper(proposal.minBaggage),
+            baggage = baggageMapper(proposal.minBaggage),
             handbagInfo = baggageMapper(proposal.minHandbags),
             isCharter = isProposalCharter(proposal),
             orderId = proposal.orderId,

@@ -8,7 +8,7 @@ class ItineraryMapper(
     private val segmentStepMapper: SegmentStepMapper
 ) {
 
-    fun invoke(ticket: Ticket, proposal: Proposal): List<ItinerarySegment> {
+    operator fun invoke(ticket: Ticket, proposal: Proposal): List<ItinerarySegment> {
         // Segments pair with transfer terms by index; zip truncates to the shorter list, so any
         // extra segments or terms are dropped without error.
         return ticket.segments

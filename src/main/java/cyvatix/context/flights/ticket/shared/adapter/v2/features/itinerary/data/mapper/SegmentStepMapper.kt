@@ -32,9 +32,9 @@ class SegmentStepMapper(
             // Each window adds a flight step followed by the transfer step after it
             .windowed(size = 2, partialWindows = true) { list ->
                 val (flight, transfer, transferTerm) = list.first()
-                // In a trailing partial window this is the same triple as the first, so the last
-                // transfer's next flight is its own previous flight.
-                val nextFlight = list.last().first
+                // A trailing partial window holds the last transfer, whose next flight is the
+                // segment's last flight.
+                val nextFlight = if (list.size == 2) list.last().first else segment.flights.last()
 
                 // A missing flight term gives a null marketing carrier rather than failing.
                 segmentSteps += flight.map(

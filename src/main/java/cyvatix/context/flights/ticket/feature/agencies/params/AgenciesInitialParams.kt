@@ -1,0 +1,5 @@
+package cyvatix.context.flights.ticket.feature.agencies.params
+
+data class AgenciesInitialParams(
+    val isBaggageFilterEnabled: Boolean,
+)

@@ -1,0 +1,3 @@
+package cyvatix.context.flights.ticket.feature.proposals.viewstate.items
+
+object PlaceholderViewState

@@ -1,0 +1,13 @@
+package cyvatix.context.flights.ticket.shared.adapter.subscriptions.features.layoverhints.detectors
+
+import cyvatix.context.flights.ticket.shared.adapter.subscriptions.features.layoverhints.LayoverHint
+import cyvatix.context.flights.ticket.shared.adapter.subscriptions.features.layoverhints.LayoverHintDetector
+import cyvatix.context.subscriptions.shared.legacyv1.model.layovers.Layover
+import cyvatix.context.subscriptions.shared.legacyv1.model.`object`.Flight
+import cyvatix.context.subscriptions.shared.legacyv1.model.`object`.Proposal
+import java.time.Duration
+
+class ShortLayoverDetector : LayoverHintDetector {
+    override fun detect(ticket: Proposal, previousFlight: Flight, layover: Layover, nextFlight: Flight): LayoverHint? =
+        LayoverHint.ShortLayoverHint.takeIf { layover.duration < Duration.ofHours(1) }
+}

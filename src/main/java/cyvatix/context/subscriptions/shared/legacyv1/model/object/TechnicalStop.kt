@@ -1,0 +1,3 @@
+package cyvatix.context.subscriptions.shared.legacyv1.model.`object`
+
+data class TechnicalStop(val airportCode: String)

@@ -1,0 +1,5 @@
+package cyvatix.flights.search.statistics.source
+
+enum class BookingSource {
+    DRAWER,
+}
