@@ -51,6 +51,7 @@ class AppComposition(
     val filters = FiltersComposition(application, preferences, flightSearch, placesRepository, statisticsTracker)
     val explore = ExploreComposition(application, placesRepository, placesService)
     val premium = PremiumComposition(application, preferences, statisticsTracker)
+    internal val ticket = TicketComposition(application, flightSearch, searchHelpers, results.ticketInfoStatesRepository, appPreferences, statisticsTracker, blockingPlacesRepository)
 
     fun addTo(provider: DependenciesProvider) {
         provider.add(placePickers)
@@ -59,5 +60,6 @@ class AppComposition(
         provider.add(filters)
         provider.add(explore)
         provider.add(premium)
+        provider.add(ticket)
     }
 }

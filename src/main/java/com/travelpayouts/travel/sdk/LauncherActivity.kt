@@ -1,5 +1,7 @@
 package com.travelpayouts.travel.sdk
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
@@ -25,6 +27,10 @@ import cyvatix.context.premium.feature.landing.v3.ui.PremiumLandingRouter
 import cyvatix.context.premium.shared.subscription.domain.entity.Dialog
 import cyvatix.context.premium.shared.subscription.domain.entity.EasterEgg
 import cyvatix.context.premium.shared.subscription.domain.entity.SubscriptionOfferDetails
+import cyvatix.context.flights.ticket.feature.agencies.ui.AgenciesFragment
+import cyvatix.context.flights.ticket.feature.bankcardschooser.ui.BankCardChooserFragment
+import cyvatix.context.flights.ticket.feature.details.ui.TicketFragment
+import cyvatix.context.flights.ticket.feature.details.ui.TicketRouter
 import cyvatix.explore.feature.autocomplete.ui.AutocompleteFragment
 import cyvatix.explore.feature.restrictiondetails.RestrictionDetailsFragment
 import cyvatix.library.dependencies.DependenciesProvider
@@ -50,7 +56,8 @@ class LauncherActivity :
     PremiumLandingDialogsRouter,
     TierSelectorRouter,
     CashbackRouter,
-    ExploreContentRouter {
+    ExploreContentRouter,
+    TicketRouter {
 
     private val tabs: List<Config.Tab> by lazy { (application as TravelApp).config.tabs.toList() }
 
@@ -92,7 +99,19 @@ class LauncherActivity :
 
     override fun openFilters(searchSign: SearchSign) = open(FiltersFragment.create(searchSign))
 
-    override fun openTicket(searchSign: SearchSign, ticketSign: TicketSign) = Unit
+    override fun openTicket(searchSign: SearchSign, ticketSign: TicketSign) = open(TicketFragment.create(searchSign, ticketSign))
+
+    override fun openAgencies(ticketSign: TicketSign) = open(AgenciesFragment.create(ticketSign))
+
+    override fun openBankCardsChooser(ticketSign: TicketSign) = open(BankCardChooserFragment.create(ticketSign))
+
+    override fun openBooking(link: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    override fun shareTicket(text: String, image: Uri?) {
+        val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, text).setType("text/plain")
+        image?.let { intent.putExtra(Intent.EXTRA_STREAM, it).setType("image/png").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
+        startActivity(Intent.createChooser(intent, null))
+    }
 
     override fun openRestrictionDetails(city: String) = open(RestrictionDetailsFragment.create(city))
 
