@@ -77,6 +77,11 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
         (holder.item as Item<VH>?)?.onViewAttachedToWindow(holder)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewDetachedFromWindow(holder: VH) {
+        (holder.item as Item<VH>?)?.onViewDetachedFromWindow(holder)
+    }
+
     private fun flatten(groups: Collection<Group>): List<Item<*>> =
         groups.flatMap { group -> List(group.itemCount, group::getItem) }
 

@@ -23,6 +23,8 @@ abstract class Item<VH : GroupieViewHolder> : Group {
 
     open fun onViewAttachedToWindow(viewHolder: VH) = Unit
 
+    open fun onViewDetachedFromWindow(viewHolder: VH) = Unit
+
     /** Whether [other] shows the same entity; by default only the same instance does. */
     open fun isSameAs(other: Item<*>): Boolean = this === other
 

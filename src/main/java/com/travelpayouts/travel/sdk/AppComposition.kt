@@ -34,7 +34,10 @@ class AppComposition(
     val placesRepository = PlacesRepository(placesService)
     val blockingPlacesRepository = BlockingPlacesRepository(placesRepository)
 
-    val flightSearch = FlightSearchComposition(application, abTestRepository, appPreferences)
+    val flightSearch = FlightSearchComposition(application, abTestRepository, appPreferences) {
+        priceAlerts.priceAlertRepository.getSubscribedTickets(it)
+    }
+    val priceAlerts: PriceAlertsComposition = PriceAlertsComposition(application, preferences, appPreferences, flightSearch)
 
     val statisticsTracker = StatisticsTracker(
         interceptors = listOf(ApplicationParamsInterceptor(application, BuildInfo.AppType.SDK)),
@@ -46,14 +49,17 @@ class AppComposition(
     internal val placePickers = PlacePickersComposition(preferences, placesRepository, searchHelpers)
     val resultsAds = ResultsAdsComposition(application, flightSearch, searchHelpers.searchStatistics)
     val resultsPreview = ResultsPreviewComposition(application, flightSearch, appPreferences)
-    internal val results = ResultsComposition(flightSearch, searchHelpers, resultsPreview, resultsAds, preferences)
+    internal val results = ResultsComposition(flightSearch, searchHelpers, resultsPreview, resultsAds, preferences, priceAlerts)
     val searchForm = SearchFormComposition(flightSearch, searchHelpers)
     val filters = FiltersComposition(application, preferences, flightSearch, placesRepository, statisticsTracker)
+    val profile = ProfileComposition(application, preferences, appPreferences, statisticsTracker, flightSearch)
 
     fun addTo(provider: DependenciesProvider) {
         provider.add(placePickers)
         provider.add(results)
         provider.add(searchForm)
         provider.add(filters)
+        provider.add(profile)
+        provider.add(priceAlerts)
     }
 }

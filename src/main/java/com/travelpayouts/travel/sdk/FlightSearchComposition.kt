@@ -89,6 +89,7 @@ class FlightSearchComposition(
     application: Application,
     val abTestRepository: AbTestRepository,
     appPreferences: AppPreferences,
+    internal val getSubscribedTicketsBySearchParams: GetSubscribedTicketsBySearchParamsUseCase,
 ) {
 
     val searchService: FlightSearchService = FlightSearchServiceStandIn(
@@ -175,9 +176,6 @@ class FlightSearchComposition(
         isSearchV3Enabled,
     )
     val getCarrierDirectTicketsSchedule: GetCarrierDirectTicketsScheduleUseCase = GetCarrierDirectTicketsScheduleUseCaseImpl()
-
-    // Price-alert subscriptions by search params aren't held by any repository yet.
-    internal val getSubscribedTicketsBySearchParams = GetSubscribedTicketsBySearchParamsUseCase { emptyList() }
 
     /**
      * The restarted searches, old sign to new: the results screen of the old one reopens on the new.

@@ -23,6 +23,7 @@ internal class ResultsComposition(
     resultsPreview: ResultsPreviewComposition,
     resultsAds: ResultsAdsComposition,
     preferences: SharedPreferences,
+    priceAlerts: PriceAlertsComposition,
 ) : ResultsDependencies {
 
     private val getSortingType = GetSortingTypeUseCase(preferences)
@@ -56,6 +57,8 @@ internal class ResultsComposition(
     override val getMetropolitanSwitchModeViewState = resultsAds.getMetropolitanSwitchModeViewState
     override val swapMetropolitanSearch = resultsAds.swapMetropolitanSearchAndUpdateResultParams
     override val getDirectTicketsGroupingViewState = resultsAds.getDirectTicketsGroupingViewState
+    override val priceAlertRepository = priceAlerts.priceAlertRepository
+    override val setTicketFavoriteBySign = flightSearch.setTicketFavoriteBySign
 
     val ticketInfoStatesRepository = TicketInfoStatesRepository()
     override val trackTicketShowedEvent = TrackTicketShowedEventUseCase(

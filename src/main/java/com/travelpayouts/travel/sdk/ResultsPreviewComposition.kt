@@ -27,7 +27,7 @@ class ResultsPreviewComposition(
     appPreferences: AppPreferences,
 ) {
 
-    val getTicketsSubscriptionStatus = GetTicketsSubscriptionStatusUseCase()
+    val getTicketsSubscriptionStatus = GetTicketsSubscriptionStatusUseCase(flightSearch.getSearchParams, flightSearch.getSubscribedTicketsBySearchParams)
 
     internal val createTicketPreview: CreateTicketPreviewUseCase = CreateTicketPreviewUseCaseImpl(
         flightSearch.getFlightMarketingCarrier,

@@ -15,7 +15,7 @@ import cyvatix.common.ui.util.launchWhenResumed
 import cyvatix.common.ui.util.launchWhenStarted
 import cyvatix.library.android.view.lifecycle.getLifecycleOwner
 import cyvatix.library.android.viewmodel.viewModelInstance
-import cyvatix.library.dependencies.getDependenciesProvider
+import cyvatix.library.dependencies.dependenciesProvider
 import cyvatix.library.viewbinding.viewBinding
 import cyvatix.profile.R.style
 import cyvatix.profile.databinding.ViewProfileSupportCardBinding
@@ -32,7 +32,7 @@ internal class SupportView constructor(
    * SupportViewDependencies to be registered.
    */
   private val viewModel: SupportViewModel by viewModelInstance {
-    getDependenciesProvider().find(SupportViewDependencies::class).supportViewModelFactory.create()
+    dependenciesProvider.find(SupportViewDependencies::class).supportViewModelFactory.create()
   }
 
   private val binding: ViewProfileSupportCardBinding by viewBinding {
@@ -95,14 +95,14 @@ internal class SupportView constructor(
     }
 
     // With no FAQ topics the tile becomes a send-email entry and the count and its divider are
-    // hidden; the button stays as the last branch left it.
+    // hidden.
     if (state.countOfFAQ == 0) {
       binding.supportTopicsTileTextView.text = getString(R.string.agency_contacts_send_email)
       binding.supportCardFaqCount.isGone = true
       binding.supportCardFaqDivider.isGone = true
     } else {
       binding.supportCardFaqDivider.isVisible = true
-      binding.supportCardFaqButton.isVisible = true
+      binding.supportCardFaqCount.isVisible = true
       binding.supportCardFaqCount.text = state.countOfFAQ.toString()
     }
   }

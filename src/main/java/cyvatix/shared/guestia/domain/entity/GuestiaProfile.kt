@@ -10,5 +10,6 @@ data class GuestiaProfile(
 ) {
     data class Settings(
         val paymentMethods: GuestiaPaymentMethods?,
+        val notificationLanguage: String?,
     )
 }

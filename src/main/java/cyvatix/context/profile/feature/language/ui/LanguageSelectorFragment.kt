@@ -45,7 +45,7 @@ class LanguageSelectorFragment :
         // Dependencies come from the enclosing provider, not from this fragment's own one
         DaggerLanguageSelectorComponent
             .factory()
-            .create((this as Fragment).dependenciesProvider.find<LanguageSelectorDependencies>())
+            .create((this as Fragment).dependenciesProvider.find(LanguageSelectorDependencies::class))
     }
 
     private val viewModel: LanguageSelectorViewModel by viewModelInstance {
@@ -59,9 +59,8 @@ class LanguageSelectorFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The empty callback consumes system back presses, so they neither pop the fragment nor
-        // reach the view model.
-        addBackPressedDispatcher { }
+        // System Back goes to the view model like the toolbar arrow.
+        addBackPressedDispatcher { viewModel.handleAction(LanguageSelectorAction.BackClicked) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

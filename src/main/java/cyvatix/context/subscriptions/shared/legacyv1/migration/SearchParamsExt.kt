@@ -72,7 +72,7 @@ private fun TripClass.toV1(): String =
         TripClass.FIRST_CLASS -> "W"
     }
 
-private fun Segment.toV1(): cyvatix.context.subscriptions.shared.legacyv1.model.params.Segment =
+fun Segment.toV1(): cyvatix.context.subscriptions.shared.legacyv1.model.params.Segment =
     cyvatix.context.subscriptions.shared.legacyv1.model.params.Segment().apply {
         origin = this@toV1.origin.value
         originType = this@toV1.originType.toV1()

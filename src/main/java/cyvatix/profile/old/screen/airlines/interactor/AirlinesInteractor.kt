@@ -16,7 +16,7 @@ class AirlinesInteractor(val airlinesRepository: AirlinesInfoRepository) {
         return airlinesRepository.airlineInfoList
                 .map { list -> list.map { convertToViewModels(it) } }
                 .map { filterAirlinesByString(it, searchingString) }
-                .map { list -> list.sortedBy { it.name.toLowerCase() } }
+                .map { list -> list.sortedBy { it.name.lowercase() } }
     }
 
     fun convertToViewModels(airline: AirlineDbModel): AirlineViewModel {
@@ -38,9 +38,9 @@ class AirlinesInteractor(val airlinesRepository: AirlinesInfoRepository) {
      * france" matches "AirFrance"; an empty query keeps every airline.
      */
     fun filterAirlinesByString(airlines: List<AirlineViewModel>, searchingString: String): MutableList<AirlineViewModel> {
-        val lowerSearchingString = StringUtils.removeSpaceLatters(searchingString).toLowerCase()
+        val lowerSearchingString = StringUtils.removeSpaceLatters(searchingString).lowercase()
         return airlines.filterTo(mutableListOf()) {
-            StringUtils.removeSpaceLatters(it.name).toLowerCase().contains(lowerSearchingString)
+            StringUtils.removeSpaceLatters(it.name).lowercase().contains(lowerSearchingString)
         }
     }
 }

@@ -6,6 +6,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import cyvatix.context.flights.general.shared.engine.model.Ticket
 import cyvatix.context.flights.general.shared.engine.model.ads.BrandTicketPlacement
 import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
+import cyvatix.context.flights.general.shared.engine.modelids.TicketSign
 import cyvatix.context.flights.results.feature.results.domain.subscription.DirectionSubscriptionState
 import cyvatix.context.flights.results.feature.results.presentation.feature.items.emitDirectionSubscriptionEffects
 import cyvatix.context.flights.results.feature.results.presentation.feature.waitForTickets
@@ -16,15 +17,19 @@ import cyvatix.context.flights.results.feature.results.presentation.viewstate.it
 import cyvatix.context.flights.results.feature.results.ui.ResultsDependencies
 import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.BrandTicketPreviewViewState
 import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.TicketPreviewViewState
+import cyvatix.context.flights.results.shared.ticketpreview.v3.domain.model.TicketSubscriptionState
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.asObservable
 
 /**
  * The results screen of one search: folds the results feature's state changes into
- * [ResultsViewState] (the list made by the items mixer) and passes its view events on.
+ * [ResultsViewState] (the list made by the items mixer) and passes its view events on; subscribes
+ * to price alerts of its direction and its tickets.
  */
 internal class ResultsViewModel(
     private val sign: SearchSign,
@@ -34,7 +39,10 @@ internal class ResultsViewModel(
     private val stateRelay = BehaviorRelay.createDefault(ResultsViewState())
     private val eventsRelay = PublishRelay.create<ViewEvent>()
     private val disposables = CompositeDisposable()
-    private val passengers = dependencies.getSearchParams(sign).passengers
+    private val params = dependencies.getSearchParams(sign)
+    private val passengers = params.passengers
+    private val priceAlerts = dependencies.priceAlertRepository
+    private var content: StateChange.InvalidateContent? = null
     private var tickets: List<Ticket> = emptyList()
     private var brandTicket: Pair<Ticket, BrandTicketPreviewViewState>? = null
 
@@ -43,8 +51,10 @@ internal class ResultsViewModel(
 
     init {
         val directionSubscriptionEffects = flow<ResultsEffect> {
-            emitDirectionSubscriptionEffects(DirectionSubscriptionState.Unsubscribed)
-        }.asObservable()
+            emitDirectionSubscriptionEffects(
+                if (priceAlerts.findDirection(params) != null) DirectionSubscriptionState.Subscribed else DirectionSubscriptionState.Unsubscribed,
+            )
+        }.asObservable().subscribeOn(Schedulers.io())
         disposables += Observable.merge(dependencies.searchResultsFeature.observe(sign, stateRelay), directionSubscriptionEffects)
             .subscribe(::reduce)
         disposables += dependencies.fetchBrandTicketData(sign, dependencies.getSearchStartParams(sign).source, null)
@@ -63,7 +73,7 @@ internal class ResultsViewModel(
             is StateChange.ShowNoResults -> setContent(ResultsContentViewState.NoResults)
             is StateChange.ShowFiltersTooHard -> setContent(ResultsContentViewState.FiltersTooHard(effect.meta))
             is StateChange.UpdateDirectionSubscription -> stateRelay.accept(stateRelay.value!!.copy(directionSubscription = effect.state))
-            is StateChange.InvalidateContent -> invalidate(effect)
+            is StateChange.InvalidateContent -> invalidate(effect.also { content = it })
         }
     }
 
@@ -109,6 +119,55 @@ internal class ResultsViewModel(
     }
 
     fun onMetropolitanSwitchClick() = dependencies.swapMetropolitanSearch(sign)
+
+    /**
+     * Subscribes to the direction's price alert, from the cheapest ticket's price, or unsubscribes.
+     */
+    fun onDirectionSubscribeClick() {
+        val state = stateRelay.value!!.directionSubscription
+        val isSubscribed = state == DirectionSubscriptionState.Subscribed || state == DirectionSubscriptionState.UnsubscribingError
+        disposables += flow<ResultsEffect> {
+            emitDirectionSubscriptionEffects(if (isSubscribed) DirectionSubscriptionState.Unsubscribing else DirectionSubscriptionState.Subscribing)
+            val isDone = runCatching {
+                if (isSubscribed) priceAlerts.unsubscribe(priceAlerts.findDirection(params)!!.id) else priceAlerts.subscribe(params, minPrice())
+            }.isSuccess
+            emitDirectionSubscriptionEffects(
+                when {
+                    isDone && isSubscribed -> DirectionSubscriptionState.Unsubscribed
+                    isDone -> DirectionSubscriptionState.Subscribed
+                    isSubscribed -> DirectionSubscriptionState.UnsubscribingError
+                    else -> DirectionSubscriptionState.SubscribingError
+                },
+            )
+        }.asObservable().subscribeOn(Schedulers.io()).subscribe(::reduce)
+    }
+
+    /**
+     * Subscribes to the ticket's price alert (and marks it favourite in the search), or unsubscribes.
+     */
+    fun onTicketSubscribeClick(ticketSign: TicketSign) {
+        val state = content?.subscriptionStates?.get(ticketSign)
+        val isSubscribed = state == TicketSubscriptionState.Subscribed || state == TicketSubscriptionState.UnsubscribingError
+        setTicketSubscription(ticketSign, if (isSubscribed) TicketSubscriptionState.Unsubscribing else TicketSubscriptionState.Subscribing)
+        disposables += Completable.fromAction {
+            if (isSubscribed) {
+                priceAlerts.findTickets(params).filter { it.sign == ticketSign.value }.forEach { priceAlerts.unsubscribe(it.id) }
+            } else {
+                priceAlerts.subscribe(params, tickets.first { it.signature == ticketSign }, minPrice())
+            }
+            dependencies.setTicketFavoriteBySign(sign, ticketSign, !isSubscribed)
+        }.subscribeOn(Schedulers.io()).subscribe(
+            { setTicketSubscription(ticketSign, if (isSubscribed) TicketSubscriptionState.Unsubscribed else TicketSubscriptionState.Subscribed) },
+            { setTicketSubscription(ticketSign, if (isSubscribed) TicketSubscriptionState.UnsubscribingError else TicketSubscriptionState.SubscribingError) },
+        )
+    }
+
+    @Synchronized
+    private fun setTicketSubscription(ticketSign: TicketSign, state: TicketSubscriptionState) {
+        content?.let { reduce(it.copy(subscriptionStates = it.subscriptionStates + (ticketSign to state))) }
+    }
+
+    private fun minPrice(): Long = tickets.minOf { it.proposals.price.unifiedPrice.forAll }.toLong()
 
     private fun currentItems() = stateRelay.value?.content as? ResultsContentViewState.Items
 

@@ -13,6 +13,8 @@ import cyvatix.context.flights.results.shared.directticketsgrouping.GetDirectTic
 import cyvatix.context.flights.results.shared.metropolitan.domain.GetMetropolitanSwitchModeViewStateUseCase
 import cyvatix.context.flights.results.shared.metropolitan.domain.SwapMetropolitanSearchAndUpdateResultParamsUseCase
 import cyvatix.context.flights.results.shared.results.presentation.TicketPreviewViewStateFactory
+import cyvatix.context.subscriptions.shared.common.domain.results.SetTicketFavoriteBySignUseCase
+import cyvatix.context.subscriptions.shared.pricealert.core.data.repository.PriceAlertRepository
 import cyvatix.flights.search.statistics.usecase.track.v2.TrackTicketShowedEventUseCase
 import cyvatix.library.dependencies.Dependencies
 import io.reactivex.Observable
@@ -32,4 +34,6 @@ internal interface ResultsDependencies : Dependencies {
     val swapMetropolitanSearch: SwapMetropolitanSearchAndUpdateResultParamsUseCase
     val getDirectTicketsGroupingViewState: GetDirectTicketsGroupingViewStateUseCase
     val trackTicketShowedEvent: TrackTicketShowedEventUseCase
+    val priceAlertRepository: PriceAlertRepository
+    val setTicketFavoriteBySign: SetTicketFavoriteBySignUseCase
 }

@@ -2,6 +2,8 @@ package cyvatix.context.flights.results.feature.results.ui
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Item
 import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
+import cyvatix.context.flights.results.feature.results.domain.subscription.DirectionSubscriptionState
 import cyvatix.context.flights.results.feature.results.R
 import cyvatix.context.flights.results.feature.results.presentation.ResultsViewModel
 import cyvatix.context.flights.results.feature.results.presentation.ViewEvent
@@ -34,7 +37,8 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The results screen of one search: its list as [ResultsViewModel] makes it, and a filters button.
+ * The results screen of one search: its list as [ResultsViewModel] makes it, a filters button and
+ * the direction's price-alert button.
  */
 class ResultsFragment : Fragment(R.layout.fragment_results) {
 
@@ -57,11 +61,15 @@ class ResultsFragment : Fragment(R.layout.fragment_results) {
             override fun onChildViewDetachedFromWindow(child: View) = Unit
         })
         view.requireViewById<View>(R.id.results_filters).setOnClickListener { router.openFilters(searchSign) }
+        view.requireViewById<View>(R.id.results_subscribe).setOnClickListener { viewModel.onDirectionSubscribeClick() }
 
         val mainThread = Schedulers.from(ContextCompat.getMainExecutor(requireContext()))
         disposables += viewModel.state.observeOn(mainThread).subscribe(::render)
         disposables += viewModel.events.observeOn(mainThread).subscribe { event ->
             if (event is ViewEvent.ScrollToTop) list.scrollToPosition(0)
+            if (event is ViewEvent.ShowDirectionSubscriptionUpdateError) {
+                Toast.makeText(requireContext(), R.string.results_direction_subscription_error, Toast.LENGTH_SHORT).show()
+            }
         }
         disposables += dependenciesProvider.find(ResultsDependencies::class).reopenedResults
             .filter { (oldSign, _) -> oldSign == searchSign }
@@ -75,6 +83,14 @@ class ResultsFragment : Fragment(R.layout.fragment_results) {
     }
 
     private fun render(state: ResultsViewState) {
+        requireView().requireViewById<Button>(R.id.results_subscribe).setText(
+            when (state.directionSubscription) {
+                DirectionSubscriptionState.Subscribing -> R.string.results_direction_subscribing
+                DirectionSubscriptionState.Subscribed, DirectionSubscriptionState.UnsubscribingError -> R.string.results_direction_subscribed
+                DirectionSubscriptionState.Unsubscribing -> R.string.results_direction_unsubscribing
+                else -> R.string.results_direction_subscribe
+            },
+        )
         val items = when (val content = state.content) {
             is ResultsContentViewState.Placeholders -> List(PLACEHOLDERS_COUNT) { ResultsMessageItem(getString(R.string.results_placeholder)) }
             is ResultsContentViewState.NoResults -> listOf(ResultsMessageItem(getString(R.string.results_no_results)))
@@ -85,7 +101,7 @@ class ResultsFragment : Fragment(R.layout.fragment_results) {
     }
 
     private fun toItem(item: Any): Item<*>? = when (item) {
-        is TicketPreviewViewState -> TicketPreviewItem(item) { router.openTicket(searchSign, it) }
+        is TicketPreviewViewState -> TicketPreviewItem(item, viewModel::onTicketSubscribeClick) { router.openTicket(searchSign, it) }
         is BrandTicketPreviewViewState -> BrandTicketPreviewItem(item) { router.openTicket(searchSign, it) }
         is AdMobBannerViewState -> AdMobBannerItem(item, adMobListener)
         is MetropolitanSwitchModeViewState -> MetropolitanSwitchModeItem(item) { viewModel.onMetropolitanSwitchClick() }

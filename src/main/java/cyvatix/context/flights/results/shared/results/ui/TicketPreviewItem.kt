@@ -20,6 +20,7 @@ import cyvatix.library.android.resource.get
 
 class TicketPreviewItem(
     private val viewState: TicketPreviewViewState,
+    private val onSubscribeClick: (TicketSign) -> Unit = {},
     private val onClick: (TicketSign) -> Unit,
 ) : BindableItem<ItemTicketPreviewBinding>() {
 
@@ -30,6 +31,7 @@ class TicketPreviewItem(
     override fun bind(viewBinding: ItemTicketPreviewBinding, position: Int) {
         viewBinding.bind(viewState)
         viewBinding.root.setOnClickListener { onClick(viewState.sign) }
+        viewBinding.subscribe.setOnClickListener { onSubscribeClick(viewState.sign) }
     }
 
     override fun isSameAs(other: Item<*>): Boolean = other is TicketPreviewItem && other.viewState.sign == viewState.sign

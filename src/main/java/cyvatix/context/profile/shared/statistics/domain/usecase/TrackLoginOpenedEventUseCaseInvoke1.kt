@@ -14,7 +14,7 @@ internal class TrackLoginOpenedEventUseCaseInvoke1(private val source: LoginStat
         if (source is LoginStatisticsSource.HasSearchSign) {
             // A failure to resolve the search id is swallowed and sent as an empty string rather
             // than aborting the event.
-            trackLogin.searchId = runCatching {
+            trackLogin.searchId = kotlin.runCatching {
                 trackLoginOpenedEventUseCase.getSearchId(source.searchSign) }.getOrNull().orEmpty()
         }
     }

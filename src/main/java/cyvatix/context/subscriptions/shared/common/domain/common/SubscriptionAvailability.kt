@@ -5,6 +5,8 @@ package cyvatix.context.subscriptions.shared.common.domain.common
  */
 sealed class SubscriptionAvailability {
 
+    data class Available(val isSubscribed: Boolean) : SubscriptionAvailability()
+
     data class Unavailable(val reasons: List<Reason>) : SubscriptionAvailability() {
 
         sealed class Reason {

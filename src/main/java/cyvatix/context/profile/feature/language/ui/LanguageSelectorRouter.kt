@@ -1,0 +1,5 @@
+package cyvatix.context.profile.feature.language.ui
+
+interface LanguageSelectorRouter {
+    fun back()
+}

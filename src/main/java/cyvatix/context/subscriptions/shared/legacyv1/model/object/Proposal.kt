@@ -1,0 +1,13 @@
+package cyvatix.context.subscriptions.shared.legacyv1.model.`object`
+
+/**
+ * A ticket of the legacy (v1) model: its segments in route order and its offers by gate and fare.
+ */
+class Proposal {
+    var segments: List<ProposalSegment> = emptyList()
+    var offers: Map<String, Map<String, Offer>> = emptyMap()
+    var pureOffers: Map<String, Map<String, Offer>> = emptyMap()
+    var validatingCarrier: String? = null
+
+    val allFlights: List<Flight> get() = segments.flatMap { it.flights }
+}

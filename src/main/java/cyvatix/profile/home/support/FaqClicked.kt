@@ -1,0 +1,3 @@
+package cyvatix.profile.home.support
+
+internal object FaqClicked : SupportAction

@@ -1,0 +1,5 @@
+package cyvatix.shared.auth.domain.entity
+
+data class SocialNetwork(
+    val code: String,
+)
