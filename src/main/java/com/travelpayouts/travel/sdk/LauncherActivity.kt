@@ -31,6 +31,11 @@ import cyvatix.context.flights.ticket.feature.agencies.ui.AgenciesFragment
 import cyvatix.context.flights.ticket.feature.bankcardschooser.ui.BankCardChooserFragment
 import cyvatix.context.flights.ticket.feature.details.ui.TicketFragment
 import cyvatix.context.flights.ticket.feature.details.ui.TicketRouter
+import cyvatix.context.profile.feature.language.ui.LanguageSelectorFragment
+import cyvatix.context.profile.feature.language.ui.LanguageSelectorRouter
+import cyvatix.context.profile.feature.paymentmethods.ui.PaymentMethodsFragment
+import cyvatix.context.subscriptions.feature.pricealert.home.ui.PriceAlertHomeFragment
+import cyvatix.context.subscriptions.feature.pricealert.home.ui.PriceAlertHomeRouter
 import cyvatix.explore.feature.autocomplete.ui.AutocompleteFragment
 import cyvatix.explore.feature.restrictiondetails.RestrictionDetailsFragment
 import cyvatix.library.dependencies.DependenciesProvider
@@ -38,6 +43,11 @@ import cyvatix.library.dependencies.HasDependenciesProvider
 import cyvatix.library.travelsdk.searchform.feature.airportselector.ui.AirportSelectorFragment
 import cyvatix.library.travelsdk.searchform.ui.SearchFormFragment
 import cyvatix.library.travelsdk.searchform.ui.SearchFormRouter
+import cyvatix.profile.home.ProfileDependencies
+import cyvatix.profile.home.ProfileFragment
+import cyvatix.profile.home.ProfileRouter
+import cyvatix.profile.home.support.ContactModel
+import cyvatix.profile.old.screen.airlines.AirlinesFragment
 import cyvatix.shared.auth.SignInStandInFragment
 import daldedex.volspaschers.R
 import kotlin.coroutines.resume
@@ -57,13 +67,18 @@ class LauncherActivity :
     TierSelectorRouter,
     CashbackRouter,
     ExploreContentRouter,
-    TicketRouter {
+    TicketRouter,
+
+    ProfileRouter,
+    LanguageSelectorRouter,
+    PriceAlertHomeRouter {
 
     private val tabs: List<Config.Tab> by lazy { (application as TravelApp).config.tabs.toList() }
 
     override val dependenciesProvider: DependenciesProvider by lazy {
         DependenciesProvider(owner = this::class, parent = (application as TravelApp).dependenciesProvider).apply {
             add(this@LauncherActivity)
+            add(find(ProfileDependencies::class).languageSelectorDependencies(this@LauncherActivity))
         }
     }
 
@@ -145,6 +160,27 @@ class LauncherActivity :
 
     override fun back() = supportFragmentManager.popBackStack()
 
+    override fun openLanguageSelector() = open(LanguageSelectorFragment())
+
+    override fun openPaymentMethods() = open(PaymentMethodsFragment())
+
+    override fun openAirlines() = open(AirlinesFragment())
+
+    override fun openPriceAlerts() = open(PriceAlertHomeFragment())
+
+    override fun openSignIn(requestKey: String) = open(SignInStandInFragment.create(requestKey))
+
+    override fun openPremium() = openPremiumLanding()
+
+    override fun openContact(contact: ContactModel) =
+        openUri(contact.url ?: "mailto:${getString(R.string.profile_support_email)}", Intent.ACTION_SENDTO.takeIf { contact.url == null })
+
+    override fun openUrl(url: String) = openUri(url)
+
+    override fun openSearchForm() = open(SearchFormFragment())
+
+    private fun openUri(uri: String, action: String? = null) = startActivity(Intent(action ?: Intent.ACTION_VIEW, Uri.parse(uri)))
+
     private fun open(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.tab_container, fragment)
@@ -162,6 +198,7 @@ class LauncherActivity :
 
     private fun Config.Tab.createFragment(): Fragment = when (this) {
         Config.Tab.Flights -> SearchFormFragment()
+        Config.Tab.AppInfo -> ProfileFragment()
         is Config.Tab.RentalCars -> RentalCarsFragment.create(bookingFormUrl)
         else -> TitleFragment.create(title)
     }

@@ -101,6 +101,7 @@ internal class TicketComposition(
     appPreferences: AppPreferences,
     statisticsTracker: StatisticsTracker,
     blockingPlacesRepository: BlockingPlacesRepository,
+    private val getPaymentMethods: GetPaymentMethodsUseCase,
 ) : TicketDependencies {
 
     private val currenciesRepository = CurrenciesRepository(appPreferences)
@@ -156,7 +157,6 @@ internal class TicketComposition(
     override val recalculateExcludedBankCards = RecalculateExcludedBankCardsUseCase()
 
     private val gatesViewStateMapper = GatesViewStateMapper(getConvertedPrice)
-    private val getPaymentMethods = GetPaymentMethodsUseCase(SignInStandIn())
     private val agenciesViewModelComposer = AgenciesViewModelComposer(getConvertedPrice)
     private val isDowngradedGate = IsDowngradedGateUseCase(searchHelpers.getGatesDowngradeOptions)
 

@@ -58,6 +58,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -173,19 +175,27 @@ class TicketTest {
 
     @Test
     fun `T7 a legacy ticket's airports, technical stops and layover hints`() {
-        val flights = listOf(Flight("SVO", "IST", "RU", listOf(LegacyTechnicalStop("LED"))), Flight("SAW", "BER", "TR", null))
+        val time = ZonedDateTime.of(2030, 5, 1, 6, 0, 0, 0, ZoneOffset.UTC)
+        val flights = listOf(
+            Flight("SVO", "IST", time, time, "SU", "1").apply { departureCountry = "RU"; technicalStops = listOf(LegacyTechnicalStop("LED")) },
+            Flight("SAW", "BER", time, time, "TK", "2").apply { departureCountry = "TR" },
+        )
         val change = Layover("IST", "SAW", "TR", LocalDateTime.of(2030, 5, 1, 10, 0), Duration.ofHours(3), false, true, false)
-        val ticket = Proposal(listOf(ProposalSegment(flights, listOf(change))))
+        val ticket = legacyTicket(flights, change)
         val hints = part.layoverHintInteractor
         assertEquals(listOf(LayoverHint.AirportChangingLayoverHint("IST", "SAW")), hints.getHintsForLayover(ticket, flights[0], change, flights[1]))
         val long = change.copy(departureAirport = "IST", duration = Duration.ofHours(8), isRecheckBaggage = false)
-        val sightseeing = Proposal(listOf(ProposalSegment(flights, listOf(long))))
+        val sightseeing = legacyTicket(flights, long)
         assertEquals(listOf(LayoverHint.SightseeingLayoverHint), hints.getHintsForLayover(sightseeing, flights[0], long, flights[1]))
 
         val airports = part.fetchAirports(ticket)
         assertEquals(setOf("SVO", "IST", "SAW", "BER"), airports.keys)
         assertEquals(listOf("SVO", "IST", "SAW", "BER"), part.airportsExtractor(ticket, airports).map { it.iata.value })
         assertEquals(listOf(TechnicalStop("LED", "Saint Petersburg")), part.technicalStopsRepository.getStops(flights[0]))
+    }
+
+    private fun legacyTicket(flights: List<Flight>, layover: Layover) = Proposal().apply {
+        segments = listOf(ProposalSegment().apply { this.flights = flights; layovers = listOf(layover) })
     }
 
     private fun screen(): Pair<LauncherActivity, List<View>> {
