@@ -57,8 +57,9 @@ class PremiumTest {
 
     private fun landing() = runBlocking { PremiumLandingViewStateMapper.Content(premium.subscriptionRepository.getLandingInfo()) }
 
-    private fun idle() = repeat(3) {
-        Thread.sleep(20)
+    // Lists diff off the main thread (groupie's updateAsync), so the looper is run a few times.
+    private fun idle() = repeat(10) {
+        Thread.sleep(30)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

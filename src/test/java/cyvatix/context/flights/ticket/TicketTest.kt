@@ -205,7 +205,7 @@ class TicketTest {
         shadowOf(Looper.getMainLooper()).idle()
         val proposals = activity.requireViewById<RecyclerView>(R.id.ticket_proposals)
         idleUntil { proposals.children.any { it.requireViewById<Button>(R.id.ticket_row_action).isShown } }
-        assertTrue(activity.requireViewById<RecyclerView>(R.id.ticket_itinerary).childCount > 3)
+        idleUntil { activity.requireViewById<RecyclerView>(R.id.ticket_itinerary).childCount > 3 }
         assertTrue(events().any { it.startsWith("TicketInfoShowedEvent") })
         return activity to proposals.children.toList()
     }
@@ -231,7 +231,7 @@ class TicketTest {
         rows.last().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val agencies = activity.requireViewById<RecyclerView>(R.id.agencies_list)
-        assertEquals(gatesByPrice.size + 1, agencies.childCount)
+        idleUntil { agencies.childCount == gatesByPrice.size + 1 }
     }
 
     @Test
