@@ -8,7 +8,6 @@ import cyvatix.context.flights.general.shared.engine.usecase.status.GetSearchSta
 import cyvatix.flights.search.statistics.SearchStatistics
 import cyvatix.flights.search.statistics.event.TicketInfoShowedEvent
 import cyvatix.flights.search.statistics.ticket.TicketInfoStatesRepository
-import java.time.ZoneOffset
 
 class TrackTicketInfoShowedEventUseCase(
     private val searchStatistics: SearchStatistics,
@@ -19,32 +18,27 @@ class TrackTicketInfoShowedEventUseCase(
 
     operator fun invoke(sign: SearchSign, ticket: Ticket, position: Int?, excludedBankCards: List<String>) {
         val main = ticket.proposals.main
-        val baggage = ticket.proposals.baggage
         searchStatistics.trackEvent(
             TicketInfoShowedEvent(
                 searchSign = sign,
                 ticketSign = ticket.signature.value,
                 isSearchFinished = getSearchStatus(sign).isFinished,
                 mainAirline = ticket.mainOperatingCarrier.code.value,
-                airlines = ticket.allFlights.map { it.carrier.code }.distinct(),
+                airlines = ticket.airlines,
                 ticketPosition = position,
                 mainGateId = main.gateId.value,
-                gateIds = ticket.proposals.all.map { it.gateId }.distinct(),
+                gateIds = ticket.gateIds,
                 flightCount = ticket.allFlights.size,
-                upSellAvailable = baggage != null && baggage != main,
+                upSellAvailable = ticket.isBaggageUpSellAvailable,
                 baggageOption = (main.minBaggage as? Baggage.Included)
                     ?.let { listOfNotNull("count" to it.count, it.weight?.let { weight -> "weight" to weight }).toMap() }.orEmpty(),
                 price = main.originPrice.forAll.toLong(),
                 unifiedPrice = main.unifiedPrice.forAll.toLong(),
-                secondUnifiedPrice = ticket.proposals.all.map { it.unifiedPrice }.sorted().getOrNull(1)?.forAll?.toLong(),
+                secondUnifiedPrice = ticket.secondUnifiedPrice,
                 currency = main.unifiedPrice.currency.uppercase(),
-                flightsTimeBySegments = ticket.segments.map { segment ->
-                    segment.flights.map { flight ->
-                        listOf(flight.departureDateTime, flight.arrivalDateTime).map { it.withZoneSameLocal(ZoneOffset.UTC).toInstant().toEpochMilli() }
-                    }
-                },
+                flightsTimeBySegments = ticket.flightsTimeBySegments,
                 layoversCount = ticket.allTransfers.size,
-                layoversLength = ticket.allTransfers.sumOf { it.duration.toMinutes() },
+                layoversLength = ticket.layoversLength,
                 bagdes = ticket.allBadges,
                 mainBadge = ticket.mainBadge,
                 tags = ticket.tags,

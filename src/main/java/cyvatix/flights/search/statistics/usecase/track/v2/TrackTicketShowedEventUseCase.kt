@@ -10,7 +10,6 @@ import cyvatix.flights.search.statistics.event.TicketShowedEvent
 import cyvatix.flights.search.statistics.params.BaggageOption
 import cyvatix.flights.search.statistics.ticket.TicketInfoState
 import cyvatix.flights.search.statistics.ticket.TicketInfoStatesRepository
-import java.time.ZoneOffset
 
 /**
  * Sends the ticket-showed event each time the listing shows a ticket, counting its renders.
@@ -27,31 +26,26 @@ class TrackTicketShowedEventUseCase(
         val renderCounter = (ticketInfoStatesRepository.getTicketState(sign, ticketSign)?.renderCounter ?: 0) + 1
         ticketInfoStatesRepository.setTicketState(sign, ticketSign, TicketInfoState(renderCounter))
         val main = ticket.proposals.main
-        val baggage = ticket.proposals.baggage
         searchStatistics.trackEvent(
             TicketShowedEvent(
                 searchSign = sign,
                 ticketSign = ticketSign,
                 isSearchFinished = getSearchStatus(sign).isFinished,
                 mainAirline = ticket.mainOperatingCarrier.code.value,
-                airlines = ticket.allFlights.map { it.carrier.code }.distinct(),
+                airlines = ticket.airlines,
                 ticketPosition = position,
                 mainGateId = main.gateId.value,
-                gateIds = ticket.proposals.all.map { it.gateId }.distinct(),
+                gateIds = ticket.gateIds,
                 flightCount = ticket.allFlights.size,
-                upSellAvailable = baggage != null && baggage != main,
+                upSellAvailable = ticket.isBaggageUpSellAvailable,
                 baggageOption = (main.minBaggage as? Baggage.Included)?.let { BaggageOption(it.count, it.weight) },
                 price = main.originPrice.forAll.toLong(),
                 unifiedPrice = main.unifiedPrice.forAll.toLong(),
-                secondUnifiedPrice = ticket.proposals.all.map { it.unifiedPrice }.sorted().getOrNull(1)?.forAll?.toLong(),
+                secondUnifiedPrice = ticket.secondUnifiedPrice,
                 currency = main.unifiedPrice.currency.uppercase(),
-                flightsTimeBySegments = ticket.segments.map { segment ->
-                    segment.flights.map { flight ->
-                        listOf(flight.departureDateTime, flight.arrivalDateTime).map { it.withZoneSameLocal(ZoneOffset.UTC).toInstant().toEpochMilli() }
-                    }
-                },
+                flightsTimeBySegments = ticket.flightsTimeBySegments,
                 layoversCount = ticket.allTransfers.size,
-                layoversLength = ticket.allTransfers.sumOf { it.duration.toMinutes() },
+                layoversLength = ticket.layoversLength,
                 bagdes = ticket.allBadges,
                 mainBadge = ticket.mainBadge,
                 tags = ticket.tags,
