@@ -43,7 +43,7 @@ internal class ResultsViewModel(
     private val passengers = params.passengers
     private val priceAlerts = dependencies.priceAlertRepository
     private var content: StateChange.InvalidateContent? = null
-    private var tickets: List<Ticket> = emptyList()
+    private val tickets: List<Ticket> get() = content?.let { it.tickets + it.softTickets }.orEmpty()
     private var brandTicket: Pair<Ticket, BrandTicketPreviewViewState>? = null
 
     val state: Observable<ResultsViewState> = stateRelay
@@ -79,7 +79,6 @@ internal class ResultsViewModel(
 
     private fun invalidate(change: StateChange.InvalidateContent) {
         val factory = dependencies.ticketPreviewViewStateFactory
-        tickets = change.tickets + change.softTickets
         val previews = change.tickets.map { factory.create(it, passengers, change.subscriptionStates[it.signature], isSoft = false) } +
             change.softTickets.map { factory.create(it, passengers, change.subscriptionStates[it.signature], isSoft = true) }
         val items = dependencies.resultsItemsMixer(
@@ -101,7 +100,7 @@ internal class ResultsViewModel(
         val isFirst = brandTicket == null
         brandTicket = ticket to dependencies.ticketPreviewViewStateFactory.createBrand(ticket, passengers)
         currentItems()?.let { current ->
-            setContent(ResultsContentViewState.Items(dependencies.resultsItemsMixer(current, tickets, brandTicket = brandTicket?.second)))
+            setContent(ResultsContentViewState.Items(dependencies.resultsItemsMixer(current, content?.tickets.orEmpty(), brandTicket = brandTicket?.second)))
         }
         if (isFirst) {
             disposables += dependencies.trackPixelUrlFromSearch(sign, BrandTicketPlacement.TOP).onErrorComplete().subscribe()
