@@ -64,6 +64,7 @@ class ProfileTest {
 
     @Test
     fun `U1 picking a language sets the app's locale and the notifications' language, and closes the list`() {
+        profile.currentLocaleRepository.set(Locale(Locale.Language("en")))
         val list = open(R.id.profile_language).requireView().requireViewById<RecyclerView>(R.id.recycler_view)
         idle()
         val german = (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == "Deutsch" }
@@ -72,6 +73,7 @@ class ProfileTest {
         assertEquals(Locale(Locale.Language("de")), profile.currentLocaleRepository.get())
         assertEquals("de", runBlocking { profile.guestiaProfile.getProfile() }.settings?.notificationLanguage)
         assertTrue(screen() is ProfileFragment)
+        assertEquals("3", screen().requireView().requireViewById<TextView>(R.id.support_card_faq_count).text.toString())
     }
 
     @Test

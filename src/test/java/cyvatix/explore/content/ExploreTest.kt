@@ -1,5 +1,7 @@
 package cyvatix.explore.content
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.LocalDate
 import java.time.Period
@@ -111,6 +114,17 @@ class ExploreTest {
         ShadowLooper.idleMainLooper()
         val date = Regex("\\d{4}-\\d\\d-\\d\\d").find(texts(offer).first())!!.value
         assertEquals(date, activity.requireViewById<TextView>(R.id.search_form_departure).text)
+    }
+
+    @Test
+    fun `a return date set after the destination renews the best offers for it`() {
+        val activity = pick("PAR")
+        fun cheapest() = texts(rows(activity).first { texts(it).first().startsWith("Cheapest") }).first()
+        assertTrue(cheapest(), "PAR →" !in cheapest())
+        activity.requireViewById<View>(R.id.search_form_return).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(cheapest(), "PAR →" in cheapest())
     }
 
     @Test

@@ -13,28 +13,7 @@ class PlacesServiceStandIn(
     csv: String,
 ) : PlacesService {
 
-    private val places: List<PlaceDto> = csv.lineSequence()
-        .filter { it.isNotBlank() && !it.startsWith("#") }
-        .map { it.split(";") }
-        .toList()
-        .let { rows ->
-            val cityNames = rows.filter { it[0] == "city" }.associate { it[1] to it[2] }
-            rows.map { row ->
-                PlaceDto(
-                    type = row[0],
-                    code = row[1],
-                    name = row[2],
-                    cityCode = row[3],
-                    cityName = cityNames.getValue(row[3]),
-                    countryCode = row[4],
-                    countryName = row[5],
-                    latitude = row[6].toDouble(),
-                    longitude = row[7].toDouble(),
-                    timeZone = row[8],
-                    searchable = row[9] == "1",
-                )
-            }
-        }
+    private val places = places(csv)
 
     override fun autocomplete(term: String, locale: String, types: Array<String>): Single<List<PlaceDto>> =
         Single.fromCallable {
@@ -66,7 +45,31 @@ class PlacesServiceStandIn(
         (latitude - other.latitude).pow(2) +
             ((longitude - other.longitude) * cos(Math.toRadians((latitude + other.latitude) / 2))).pow(2)
 
-    private companion object {
-        const val NEAREST_COUNT = 5
+    companion object {
+        private const val NEAREST_COUNT = 5
+
+        /** The places of the data file, also the flight search stand-in's. */
+        fun places(csv: String): List<PlaceDto> = csv.lineSequence()
+            .filter { it.isNotBlank() && !it.startsWith("#") }
+            .map { it.split(";") }
+            .toList()
+            .let { rows ->
+                val cityNames = rows.filter { it[0] == "city" }.associate { it[1] to it[2] }
+                rows.map { row ->
+                    PlaceDto(
+                        type = row[0],
+                        code = row[1],
+                        name = row[2],
+                        cityCode = row[3],
+                        cityName = cityNames.getValue(row[3]),
+                        countryCode = row[4],
+                        countryName = row[5],
+                        latitude = row[6].toDouble(),
+                        longitude = row[7].toDouble(),
+                        timeZone = row[8],
+                        searchable = row[9] == "1",
+                    )
+                }
+            }
     }
 }

@@ -2,6 +2,7 @@ package com.travelpayouts.travel.sdk
 
 import android.app.Application
 import com.jakewharton.rxrelay2.PublishRelay
+import cyvatix.common.places.service.api.PlacesServiceStandIn
 import cyvatix.context.flights.general.shared.directticketgrouping.domain.usecase.GetCarrierDirectTicketsScheduleUseCase
 import cyvatix.context.flights.general.shared.directticketgrouping.domain.usecase.GetDirectTicketsGroupingStateUseCase
 import cyvatix.context.flights.general.shared.directticketgrouping.domain.usecase.internal.GetCarrierDirectTicketsScheduleUseCaseImpl
@@ -94,6 +95,7 @@ class FlightSearchComposition(
 
     val searchService: FlightSearchService = FlightSearchServiceStandIn(
         application.resources.openRawResource(R.raw.flight_search_stand_in).reader().use { it.readText() },
+        PlacesServiceStandIn.places(application.resources.openRawResource(R.raw.places_stand_in).reader().use { it.readText() }),
     )
     val searchRepository = SearchRepository()
     val requiredTicketsRepository = RequiredTicketsRepository()

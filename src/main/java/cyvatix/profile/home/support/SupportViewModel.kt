@@ -8,7 +8,7 @@ import cyvatix.profile.old.support.ProfileSupportModel
 import cyvatix.shared.auth.domain.usecase.IsUserLoggedInUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 
 /**
  * The support card: the popular FAQ topics of the current language as quick categories and their
@@ -16,16 +16,17 @@ import kotlinx.coroutines.flow.flowOf
  * signed-in user.
  */
 internal class SupportViewModel(
-    getFaqPopularTopics: GetFaqPopularTopicsUseCase,
-    isUserLoggedIn: IsUserLoggedInUseCase,
+    private val getFaqPopularTopics: GetFaqPopularTopicsUseCase,
+    private val isUserLoggedIn: IsUserLoggedInUseCase,
     private val supportModel: ProfileSupportModel,
     private val router: ProfileRouter,
 ) : ViewModel() {
 
-    private val topics = getFaqPopularTopics()
-    val state: Flow<SupportViewState> = flowOf(
-        SupportViewState(isUserLoggedIn(), topics.map { QuickFaqCategoryModel(it.title, it.url) }, topics.size),
-    )
+    /** The topics are read on each collection, so a card shown again follows a changed language. */
+    val state: Flow<SupportViewState> = flow {
+        val topics = getFaqPopularTopics()
+        emit(SupportViewState(isUserLoggedIn(), topics.map { QuickFaqCategoryModel(it.title, it.url) }, topics.size))
+    }
     val events = MutableSharedFlow<ContactUsEvent>(extraBufferCapacity = 1)
 
     fun handleAction(action: SupportAction) {

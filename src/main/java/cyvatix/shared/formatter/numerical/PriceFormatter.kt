@@ -1,6 +1,7 @@
 package cyvatix.shared.formatter.numerical
 
 import cyvatix.shared.price.domain.entity.CurrencyCode
+import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -16,6 +17,7 @@ class PriceFormatter(
         when (token) {
             NumericalToken.Price.REGULAR -> numberFormat.maximumFractionDigits = 0
         }
+        numberFormat.roundingMode = RoundingMode.HALF_UP
         return numberFormat.format(value)
     }
 }

@@ -104,7 +104,7 @@ class TicketPreviewTest {
         assertEquals("1 transfer", itinerary[1].substringAfter(", "))
         assertEquals("${seller.code.value} 1", itinerary[2])
         assertEquals(
-            "Short transfer in Istanbul, 2h 00m, Visa required, Time for sightseeing, Airport change, Overnight",
+            "Short transfer in Frankfurt, 2h 00m, Visa required, Time for sightseeing, Airport change, Overnight",
             itinerary[3],
         )
         assertEquals("Baggage for an extra charge with another agency", row.informers.text.toString())

@@ -37,7 +37,7 @@ class SearchFormFragment : Fragment(R.layout.fragment_search_form) {
     private var passengers = Passengers(adults = 1, children = 0, infants = 0)
     private var tripClass = TRIP_CLASSES.first()
     private var nearest: Disposable? = null
-    private var explored: Pair<Place?, Place>? = null
+    private var explored: List<Any?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,8 +91,8 @@ class SearchFormFragment : Fragment(R.layout.fragment_search_form) {
         view.requireViewById<TextView>(R.id.search_form_return).text = returnDate?.toString() ?: getString(R.string.search_form_return)
         view.requireViewById<View>(R.id.search_form_search).isEnabled = origin != null && destination != null
         val to = destination ?: return
-        if (explored != origin to to) {
-            explored = origin to to
+        if (explored != listOf(origin, to, departure, returnDate)) {
+            explored = listOf(origin, to, departure, returnDate)
             childFragmentManager.beginTransaction()
                 .replace(R.id.search_form_explore, ExploreContentFragment.create(origin?.iata, to.iata, departure, returnDate))
                 .commit()

@@ -1,5 +1,6 @@
 package cyvatix.context.flights.general.shared.engine
 
+import cyvatix.common.places.service.api.PlacesServiceStandIn
 import cyvatix.context.flights.general.shared.engine.impl.service.FlightSearchServiceStandIn
 import cyvatix.flights.search.shared.searchparams.Passengers
 import cyvatix.flights.search.shared.searchparams.SearchParams
@@ -22,5 +23,8 @@ internal object StandInSearch {
         tripClass = TripClass.ECONOMY,
     )
 
-    fun service() = FlightSearchServiceStandIn(File("src/main/res/raw/flight_search_stand_in.json").readText())
+    fun service() = FlightSearchServiceStandIn(
+        File("src/main/res/raw/flight_search_stand_in.json").readText(),
+        PlacesServiceStandIn.places(File("src/main/res/raw/places_stand_in.csv").readText()),
+    )
 }

@@ -1,14 +1,16 @@
 // Stands in for the flight search server. Answers the start request and the results requests from
-// the request itself (its directions, dates, passengers and trip class) and a small data file of
-// carriers, gates and places (res/raw/flight_search_stand_in.json): for each direction direct
-// tickets of every carrier and one-stop tickets through the hubs, each with proposals of several
-// gates (with the bank cards each gate accepts); the search is finished after PARTS results
-// answers. A gate that hides its proposals offers only on the last answer's tickets, once the
+// the request itself (its directions, dates, passengers, trip class and airport-or-city setting), a
+// small data file of carriers and gates (res/raw/flight_search_stand_in.json) and the places
+// stand-in's places (res/raw/places_stand_in.csv): for each direction direct tickets of every
+// carrier between the airports searched (low-cost carriers use only a city's secondary airports when
+// it has several) and one-stop tickets through the hubs, each with proposals of several gates (with
+// the bank cards each gate accepts); the search is finished after PARTS results answers. A gate that hides its proposals offers only on the last answer's tickets, once the
 // earlier answers have made the gate known; it runs the brand-ticket campaign at the top of the
 // results, with a tracking pixel.
 package cyvatix.context.flights.general.shared.engine.impl.service
 
 import com.google.gson.Gson
+import cyvatix.common.places.service.api.PlaceDto
 import cyvatix.context.flights.general.shared.engine.impl.service.model.LocalizableContextStringDto
 import cyvatix.context.flights.general.shared.engine.impl.service.model.result.request.GetResultRequest
 import cyvatix.context.flights.general.shared.engine.impl.service.model.result.response.AcceptedCardDto
@@ -50,9 +52,10 @@ import kotlin.math.cos
 import kotlin.math.roundToLong
 import kotlin.math.sin
 
-class FlightSearchServiceStandIn(json: String) : FlightSearchService {
+class FlightSearchServiceStandIn(json: String, places: List<PlaceDto>) : FlightSearchService {
 
     private val data = Gson().fromJson(json, Data::class.java)
+    private val airports = places.filter { it.type == "airport" }
     private val searches = mutableMapOf<String, SearchParamsDto>()
 
     override fun start(params: SearchParamsDto): SearchStartResponse {
@@ -71,7 +74,7 @@ class FlightSearchServiceStandIn(json: String) : FlightSearchService {
         val params = checkNotNull(searches[request.searchId]) { "Unknown search ${request.searchId}" }
         val part = request.lastUpdateTimestamp.toInt()
         val legs = mutableListOf<FlightLegDto>()
-        val tickets = tickets(params, legs)
+        val tickets = tickets(params, legs, request.searchByAirport)
         val partTickets = tickets.filterIndexed { index, _ -> index % PARTS == part }
         val cheapest = partTickets.minByOrNull { it.proposals.minOf { proposal -> proposal.unifiedPrice.value } }
         val chunk = ChunkDto(
@@ -95,38 +98,54 @@ class FlightSearchServiceStandIn(json: String) : FlightSearchService {
 
     private fun places(params: SearchParamsDto): PlacesDto {
         val places = (params.directions.flatMap { listOf(it.origin, it.destination) } + data.hubs)
+            .flatMap { airports(it, byAirport = false) }
             .distinct()
-            .map(::place)
         return PlacesDto(
-            countries = places.distinctBy { it.country }.map { CountryInfoDto(it.country, text(it.countryName)) },
-            cities = places.groupBy { it.city }.map { (city, airports) ->
+            countries = places.distinctBy { it.countryCode }.map { CountryInfoDto(it.countryCode, text(it.countryName)) },
+            cities = places.groupBy { it.cityCode }.map { (city, airports) ->
                 val first = airports.first()
-                CityInfoDto(city, text(first.cityName), first.country, first.timezone, airports.map { it.airport })
+                CityInfoDto(city, text(first.cityName), first.countryCode, first.timeZone, airports.map { it.code })
             },
-            airports = places.map { AirportInfoDto(it.airport, text(it.airportName), it.city, it.lat, it.lon) },
+            airports = places.map { AirportInfoDto(it.code, text(it.name), it.cityCode, it.latitude, it.longitude) },
         )
     }
 
     /**
-     * An airport or city code of the data file, or else a place named by the code itself.
+     * By airport, the airport of the code (a city code gives the city's airports); otherwise all the
+     * airports of the code's city.
      */
-    private fun place(code: String): Place =
-        data.places.firstOrNull { it.airport == code } ?: data.places.firstOrNull { it.city == code }
-            ?: Place(code, code, code, code, "ZZ", code, "UTC", 0.0, 0.0)
+    private fun airports(code: String, byAirport: Boolean): List<PlaceDto> {
+        val airport = airports.firstOrNull { it.code == code }
+        return if (byAirport && airport != null) listOf(airport) else airports.filter { it.cityCode == (airport?.cityCode ?: code) }
+    }
+
+    private fun airport(code: String) = airports.first { it.code == code }
+
+    private fun Carrier.serves(airport: PlaceDto): Boolean {
+        val cityAirports = airports.filter { it.cityCode == airport.cityCode }
+        return !isLowcost || cityAirports.size == 1 || airport != cityAirports.first()
+    }
 
     /**
-     * Ticket i takes route option i of every direction: one direct option per carrier and
-     * departure hour, then one option through each hub.
+     * Ticket i takes route option i of every direction: one direct option per carrier, pair of
+     * airports it serves and departure hour, then one option through each hub between the first
+     * airports.
      */
-    private fun tickets(params: SearchParamsDto, legs: MutableList<FlightLegDto>): List<TicketDto> {
+    private fun tickets(params: SearchParamsDto, legs: MutableList<FlightLegDto>, byAirport: Boolean): List<TicketDto> {
         val routes = params.directions.map { direction ->
-            val origin = place(direction.origin)
-            val destination = place(direction.destination)
+            val origins = airports(direction.origin, byAirport)
+            val destinations = airports(direction.destination, byAirport)
             val direct = data.carriers.flatMap { carrier ->
-                DEPARTURE_HOURS.map { hour -> listOf(Hop(carrier, origin, destination, hour)) }
+                origins.filter { carrier.serves(it) }.flatMap { origin ->
+                    destinations.filter { carrier.serves(it) }.flatMap { destination ->
+                        DEPARTURE_HOURS.map { hour -> listOf(Hop(carrier, origin, destination, hour)) }
+                    }
+                }
             }
-            val oneStop = data.hubs.map(::place)
-                .filter { it.airport != origin.airport && it.airport != destination.airport }
+            val origin = origins.firstOrNull() ?: return emptyList()
+            val destination = destinations.firstOrNull() ?: return emptyList()
+            val oneStop = data.hubs.map(::airport)
+                .filter { it.cityCode != origin.cityCode && it.cityCode != destination.cityCode }
                 .mapIndexed { index, hub ->
                     val carrier = data.carriers[(data.carriers.size - 1 - index).mod(data.carriers.size)]
                     listOf(Hop(carrier, origin, hub, 9), Hop(carrier, hub, destination, null))
@@ -156,17 +175,17 @@ class FlightSearchServiceStandIn(json: String) : FlightSearchService {
     private fun segment(direction: DirectionDto, hops: List<Hop>, legs: MutableList<FlightLegDto>): SegmentDto {
         var departure: ZonedDateTime? = null
         val indexes = hops.map { hop ->
-            val zone = ZoneId.of(hop.origin.timezone)
+            val zone = ZoneId.of(hop.origin.timeZone)
             val start = hop.hour?.let { LocalDate.parse(direction.date).atTime(LocalTime.of(it, 0)).atZone(zone) }
                 ?: departure!!.plusHours(2).withZoneSameInstant(zone)
             val end = start.plus(flightDuration(hop.origin, hop.destination))
-                .withZoneSameInstant(ZoneId.of(hop.destination.timezone))
+                .withZoneSameInstant(ZoneId.of(hop.destination.timeZone))
             departure = end
-            val number = (100 + (hop.origin.airport + hop.destination.airport).hashCode().mod(800) + (hop.hour ?: 0)).toString()
+            val number = (100 + (hop.origin.code + hop.destination.code).hashCode().mod(800) + (hop.hour ?: 0)).toString()
             legs += FlightLegDto(
                 signature = "${hop.carrier.iata}$number-${start.toLocalDateTime()}",
-                origin = hop.origin.airport,
-                destination = hop.destination.airport,
+                origin = hop.origin.code,
+                destination = hop.destination.code,
                 localDepartureDateTime = start.toLocalDateTime().toString(),
                 departureUnixTimestamp = start.toInstant().toEpochMilli(),
                 localArrivalDateTime = end.toLocalDateTime().toString(),
@@ -243,16 +262,17 @@ class FlightSearchServiceStandIn(json: String) : FlightSearchService {
 
     private fun fare(leg: FlightLegDto): Double {
         val carrier = data.carriers.first { it.iata == leg.operatingCarrierDesignator.carrier }
-        val km = distance(place(leg.origin), place(leg.destination))
+        val km = distance(airport(leg.origin), airport(leg.destination))
         return (40 + km * 0.07) * if (carrier.isLowcost) 0.7 else 1.0
     }
 
-    private fun flightDuration(origin: Place, destination: Place): Duration =
+    private fun flightDuration(origin: PlaceDto, destination: PlaceDto): Duration =
         Duration.ofMinutes(30 + (distance(origin, destination) / 800 * 60).roundToLong())
 
-    private fun distance(a: Place, b: Place): Double {
+    private fun distance(a: PlaceDto, b: PlaceDto): Double {
         val rad = Math.PI / 180
-        val cosine = sin(a.lat * rad) * sin(b.lat * rad) + cos(a.lat * rad) * cos(b.lat * rad) * cos((a.lon - b.lon) * rad)
+        val cosine = sin(a.latitude * rad) * sin(b.latitude * rad) +
+            cos(a.latitude * rad) * cos(b.latitude * rad) * cos((a.longitude - b.longitude) * rad)
         return EARTH_RADIUS_KM * acos(cosine.coerceIn(-1.0, 1.0))
     }
 
@@ -260,7 +280,7 @@ class FlightSearchServiceStandIn(json: String) : FlightSearchService {
 
     private fun text(value: String) = mapOf(LANGUAGE to LocalizableContextStringDto(value))
 
-    private class Hop(val carrier: Carrier, val origin: Place, val destination: Place, val hour: Int?)
+    private class Hop(val carrier: Carrier, val origin: PlaceDto, val destination: PlaceDto, val hour: Int?)
 
     private class Data(
         val currency: String,
@@ -269,7 +289,6 @@ class FlightSearchServiceStandIn(json: String) : FlightSearchService {
         val equipments: Map<String, Equipment>,
         val gates: List<Gate>,
         val hubs: List<String>,
-        val places: List<Place>,
     )
 
     private class Carrier(val iata: String, val name: String, val isLowcost: Boolean, val alliance: String?, val equipment: String)
@@ -285,18 +304,6 @@ class FlightSearchServiceStandIn(json: String) : FlightSearchService {
         val hideProposals: Boolean,
         val paymentMethods: List<String>,
         val acceptedCards: List<AcceptedCardDto>?,
-    )
-
-    private class Place(
-        val airport: String,
-        val airportName: String,
-        val city: String,
-        val cityName: String,
-        val country: String,
-        val countryName: String,
-        val timezone: String,
-        val lat: Double,
-        val lon: Double,
     )
 
     private companion object {

@@ -1,7 +1,8 @@
 // Stands in for the price-alert server: keeps the subscriptions in the app's storage (one
 // preferences entry, as JSON) and answers with their DTOs. A direction's price is the cheapest
-// ticket that the flight search stand-in finds for it in its data file; a ticket keeps the price
-// it was subscribed at, and its sign is made of its flights as the search server makes it.
+// proposal that the flight search stand-in finds for it among the gates whose proposals are shown;
+// a ticket keeps the price it was subscribed at, and its sign is made of its flights as the search
+// server makes it.
 package cyvatix.context.subscriptions.shared.pricealert.core.data.service
 
 import android.content.SharedPreferences
@@ -18,6 +19,7 @@ import cyvatix.context.subscriptions.shared.pricealert.core.data.dto.TicketSubsc
 import cyvatix.context.subscriptions.shared.pricealert.core.data.dto.TicketSubscriptionParamsDto
 import java.time.ZonedDateTime
 import java.util.UUID
+import kotlin.math.roundToLong
 
 class PriceAlertServiceStandIn(
     private val preferences: SharedPreferences,
@@ -62,10 +64,13 @@ class PriceAlertServiceStandIn(
         var timestamp = 0L
         do {
             val answer = flightSearch.getResults(GetResultRequest(null, start.searchId, 0, timestamp, emptyList(), emptyList(), "", false, false))
-            answer.chunks.flatMap { it.tickets }.flatMapTo(prices) { ticket -> ticket.proposals.map { it.unifiedPrice.value } }
+            answer.chunks.forEach { chunk ->
+                val hidden = chunk.agents.filter { it.hideProposals }.map { it.id }
+                chunk.tickets.flatMap { it.proposals }.filter { it.agentId !in hidden }.mapTo(prices) { it.unifiedPrice.value }
+            }
             timestamp = answer.lastUpdateTimestamp
         } while (!answer.isFinished)
-        return prices.minOrNull()?.let { PriceDto(it.toLong(), direction.minPrice?.host) }
+        return prices.minOrNull()?.let { PriceDto(it.roundToLong(), direction.minPrice?.host) }
     }
 
     private fun load(): Stored =

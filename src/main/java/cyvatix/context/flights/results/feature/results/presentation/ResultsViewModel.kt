@@ -25,6 +25,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.asObservable
+import kotlin.math.roundToLong
 
 /**
  * The results screen of one search: folds the results feature's state changes into
@@ -166,7 +167,7 @@ internal class ResultsViewModel(
         content?.let { reduce(it.copy(subscriptionStates = it.subscriptionStates + (ticketSign to state))) }
     }
 
-    private fun minPrice(): Long = tickets.minOf { it.proposals.price.unifiedPrice.forAll }.toLong()
+    private fun minPrice(): Long = tickets.minOf { it.proposals.price.unifiedPrice.forAll }.roundToLong()
 
     private fun currentItems() = stateRelay.value?.content as? ResultsContentViewState.Items
 

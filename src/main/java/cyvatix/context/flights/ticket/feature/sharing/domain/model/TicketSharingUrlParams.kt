@@ -5,6 +5,7 @@ import cyvatix.shared.price.Price
 import java.net.URLEncoder
 import java.time.Duration
 import java.time.ZonedDateTime
+import kotlin.math.roundToLong
 
 data class TicketSharingUrlParams(
     val signature: String,
@@ -26,6 +27,6 @@ data class TicketSharingUrlParams(
         "signature" to signature,
         "segments" to segments.joinToString(";") { "${it.origins.joinToString("-")},${it.departureDateTime.toLocalDate()}" },
         "carrier" to operatingCarrierIata,
-        "price" to "${unifiedPrice.forAll.toLong()} ${unifiedPrice.currency}",
+        "price" to "${unifiedPrice.forAll.roundToLong()} ${unifiedPrice.currency}",
     ).joinToString("&") { (key, value) -> "$key=${URLEncoder.encode(value, "UTF-8")}" }
 }

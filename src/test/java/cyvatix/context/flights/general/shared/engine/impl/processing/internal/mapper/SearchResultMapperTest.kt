@@ -31,7 +31,7 @@ class SearchResultMapperTest {
         val segment = result.tickets.single { !it.isDirect }.segments.single()
         val (first, second) = segment.flights
         val transfer = segment.transfers.single()
-        assertEquals(listOf("SVO", "IST", "IST", "BER"), listOf(first.origin, first.destination, second.origin, second.destination).map { it.iata.value })
+        assertEquals(listOf("SVO", "FRA", "FRA", "BER"), listOf(first.origin, first.destination, second.origin, second.destination).map { it.iata.value })
         assertEquals(listOf(first.destination, second.origin), listOf(transfer.origin, transfer.destination))
         assertEquals(Duration.between(first.arrivalDateTime, second.departureDateTime), transfer.duration)
         val proposal = result.tickets.single { !it.isDirect }.proposals.all.first()

@@ -45,7 +45,7 @@ class SearchResultProcessorTest {
             result = process("sign", result, answer.chunks, SearchConfig(listOf("en"), "usd"), StandInSearch.params)
         } while (!answer.isFinished)
 
-        assertEquals(14, result.tickets.size)
+        assertEquals(35, result.tickets.size)
         result.tickets.forEach { ticket ->
             assertEquals(ticket.proposals.all.minBy { it.unifiedPrice }, ticket.proposals.main)
             assertEquals(ticket.proposals.all.filter { it.hasBaggage }.minBy { it.unifiedPrice }, ticket.proposals.baggage)
