@@ -83,8 +83,8 @@ class PriceAlertsTest {
         )
         assertTrue(models.filterIsInstance<PriceAlertUiModel.DirectionSubscription>().single().price!! > 0)
         val row = models.filterIsInstance<PriceAlertUiModel.TicketSubscription>().single()
-        val departure = app.flightSearch.getSearchResult(sign).tickets.first { it.signature == ticket.sign }.allFlights[0].departureDateTime
-        assertEquals("${departure.toLocalTime()} SVO", row.segments.single().departure)
+        val flight = app.flightSearch.getSearchResult(sign).tickets.first { it.signature == ticket.sign }.allFlights[0]
+        assertEquals("${flight.departureDateTime.toLocalTime()} ${flight.origin.iata.value}", row.segments.single().departure)
 
         home.handleAction(PriceAlertHomeAction.TicketDeletionTriggered(row.id))
         home.await { it.none { model -> model is PriceAlertUiModel.TicketSubscription } }

@@ -59,6 +59,7 @@ internal class ResultsComposition(
     override val getDirectTicketsGroupingViewState = resultsAds.getDirectTicketsGroupingViewState
     override val priceAlertRepository = priceAlerts.priceAlertRepository
     override val setTicketFavoriteBySign = flightSearch.setTicketFavoriteBySign
+    override val sortTickets = searchHelpers.sortTickets
 
     val ticketInfoStatesRepository = TicketInfoStatesRepository()
     override val trackTicketShowedEvent = TrackTicketShowedEventUseCase(

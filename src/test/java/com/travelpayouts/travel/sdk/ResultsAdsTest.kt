@@ -11,6 +11,7 @@ import cyvatix.context.flights.general.shared.engine.model.SearchSource
 import cyvatix.context.flights.general.shared.engine.model.ads.BrandTicketPlacement
 import cyvatix.context.flights.general.shared.engine.model.filters.state.FiltersState
 import cyvatix.context.flights.general.shared.engine.model.filters.state.SegmentsFilterState
+import cyvatix.context.flights.general.shared.engine.model.result.SearchResult
 import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
 import cyvatix.context.flights.results.feature.results.ui.adapter.items.AdMobBannerItem
 import cyvatix.context.flights.results.shared.banner.presentation.AdMobBannerViewState
@@ -111,7 +112,7 @@ class ResultsAdsTest {
     }
 
     @Test
-    fun `R8 an airport search's metropolitan results offer its airports, and the swap flips to them clearing airport filters`() {
+    fun `R8 an airport search's metropolitan results offer its airports, and the swap asks for theirs clearing airport filters and prices the delta`() {
         val sign = awaitEnd(engine.searchApi.startSearch(StandInSearch.params, source))
         val airports = SegmentsFilterState(originAirports = setOf(LocationIata("SVO")), departureTime = emptyList())
         engine.updateSearchResults(sign) { it.copy(filterState = FiltersState(segments = listOf(airports))) }
@@ -122,11 +123,15 @@ class ResultsAdsTest {
         val item = MetropolitanSwitchModeItem(state) { ads.swapMetropolitanSearchAndUpdateResultParams(sign) }
         item.bind(item.createViewHolder(view), 0)
         assertEquals("Go back to SVO\u2013BER", view.requireViewById<TextView>(R.id.tvIatas).text.toString())
+        fun origins(result: SearchResult) = result.tickets.map { it.segments.first().flights.first().origin.iata.value }.toSet()
+        assertEquals(setOf("SVO", "DME", "VKO"), origins(engine.searchRepository.results.get(sign)))
         view.performClick()
         val params = engine.searchRepository.resultParams.get(sign)
         assertTrue(params.searchByAirport)
         assertEquals(listOf(SegmentsFilterState(departureTime = emptyList())), params.filterState!!.segments)
-        assertEquals(MetropolitanSwitchModeViewState.SearchByAirport("$0"), ads.getMetropolitanSwitchModeViewState(sign))
+        engine.searchRepository.results.observe(sign).filter { origins(it) == setOf("SVO") }.timeout(30, TimeUnit.SECONDS).blockingFirst()
+        val delta = (ads.getMetropolitanSwitchModeViewState(sign) as MetropolitanSwitchModeViewState.SearchByAirport).formattedPriceDelta
+        assertTrue(delta, delta.matches(Regex("\\$[1-9][0-9,]*")))
 
         val cities = Segment(LocalDate.of(2030, 5, 1), LocationIata("MOW"), LocationType.CITY, LocationIata("BER"), LocationType.CITY)
         val citySign = engine.searchApi.startSearch(SearchParams(listOf(cities), StandInSearch.params.passengers, StandInSearch.params.tripClass), source)

@@ -29,6 +29,8 @@ import cyvatix.context.flights.ticket.feature.sharing.TicketSharingParams
 import cyvatix.context.flights.ticket.feature.sharing.domain.model.TicketSharingSource
 import cyvatix.context.flights.ticket.feature.sharing.presentation.mappers.TicketSharingUrlParams
 import cyvatix.context.flights.ticket.shared.adapter.subscriptions.features.layoverhints.LayoverHint
+import cyvatix.context.flights.ticket.shared.details.model.domain.filter.BankCardsFilter
+import cyvatix.context.flights.ticket.shared.details.model.domain.filter.TicketFilters
 import cyvatix.context.flights.ticket.shared.details.model.domain.model.BankCard
 import cyvatix.context.flights.ticket.shared.details.model.domain.model.ItinerarySegment.SegmentStep
 import cyvatix.context.flights.ticket.shared.details.model.domain.model.TechnicalStop
@@ -138,7 +140,7 @@ class TicketTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    fun `T2 unchecking the Russian card in the chooser leaves the offers that take a foreign one`() {
+    fun `T2 unchecking the Russian card in the chooser leaves the offers that take a foreign one, and the service's offers follow the cards`() {
         val (activity, _) = screen()
         activity.openBankCardsChooser(oneStop.signature)
         shadowOf(Looper.getMainLooper()).idle()
@@ -156,6 +158,9 @@ class TicketTest {
         assertEquals(listOf(GateId("20"), GateId("21")), ticket.ticket()!!.filteredOffers.map { it.gateInfo.id }.sortedBy { it.value })
         val chooser = part.bankCardsChooserViewStateBuilder(BankCardsChooserViewState(), part.getBankCardsState(oneStop.signature)())
         assertEquals(listOf(true, false), chooser.items.filterIsInstance<BankCardViewState>().map { it.isChecked })
+
+        part.updateTicket(oneStop.signature, TicketOfferType.MAIN, TicketFilters(bankCardsFilter = BankCardsFilter(listOf(BankCard.WW_CARD))))
+        assertEquals(listOf(GateId("20")), part.ticketRepository.get(oneStop.signature).ticket()!!.drawerOffers.map { it.gateInfo.id })
     }
 
     @Test

@@ -5,6 +5,7 @@ import cyvatix.context.flights.general.shared.engine.impl.processing.result.proc
 import cyvatix.context.flights.general.shared.engine.impl.service.FlightSearchService
 import cyvatix.context.flights.general.shared.engine.impl.service.mapper.GetResultRequestMapper
 import cyvatix.context.flights.general.shared.engine.impl.service.mapper.request.SearchParamsDtoMapper
+import cyvatix.context.flights.general.shared.engine.impl.service.model.start.response.SearchStartResponse
 import cyvatix.context.flights.general.shared.engine.model.SearchSource
 import cyvatix.context.flights.general.shared.engine.model.request.SearchConfig
 import cyvatix.context.flights.general.shared.engine.model.request.SearchResultParams
@@ -17,6 +18,7 @@ import cyvatix.context.flights.general.shared.engine.scope.SearchScopeObserver
 import cyvatix.flights.search.shared.searchparams.SearchParams
 import io.reactivex.Completable
 import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -64,9 +66,12 @@ class SearchApi internal constructor(
         requiredTicketsRepository.set(sign, emptyList())
         val scope = CompositeDisposable().also { scopes[sign] = it }
         scopeObservers.forEach { scope.add(it.onSearchCreated(sign).subscribe()) }
+        val start = Single.fromCallable { service.start(SearchParamsDtoMapper.map(params)) }.cache()
         scope.add(
-            search(sign, params, config)
-                .subscribeOn(scheduler)
+            searchRepository.resultParams.observe(sign)
+                .map { it.searchByAirport }
+                .distinctUntilChanged()
+                .switchMapCompletable { results(sign, start, params, config).subscribeOn(scheduler) }
                 .subscribe({}, { searchRepository.statuses.set(sign, SearchStatus.Failed(it)) }),
         )
         return sign
@@ -80,11 +85,13 @@ class SearchApi internal constructor(
     }
 
     /**
-     * A failure after the search was recycled reaches no one: tryOnError drops it.
+     * Asks for the results from the first, into a new result; a change of the airport-or-city
+     * setting asks for them anew, stopping the earlier requests. A failure after the search was
+     * recycled reaches no one: tryOnError drops it.
      */
-    private fun search(sign: SearchSign, params: SearchParams, config: SearchConfig) = Completable.create { emitter ->
+    private fun results(sign: SearchSign, startAnswer: Single<SearchStartResponse>, params: SearchParams, config: SearchConfig) = Completable.create { emitter ->
         try {
-            val start = service.start(SearchParamsDtoMapper.map(params))
+            val start = startAnswer.blockingGet()
             setResult(resultFactory.create(sign, start, config.languages.first()))
             var lastUpdateTimestamp = 0L
             do {

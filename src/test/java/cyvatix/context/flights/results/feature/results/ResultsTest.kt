@@ -53,7 +53,7 @@ class ResultsTest {
     }
 
     @Test
-    fun `R2 the results list puts the banner, brand ticket and metropolitan switch over the tickets, once each`() {
+    fun `R2 the results list puts the banner, brand ticket and metropolitan switch over the tickets, once each, cheapest first`() {
         val viewModel = ResultsViewModel(sign, app.results)
         val items = viewModel.state.map { it.content }
             .filter { content -> (content as? ResultsContentViewState.Items)?.items.orEmpty().any { it is BrandTicketPreviewViewState } }
@@ -63,6 +63,16 @@ class ResultsTest {
         assertTrue(items[2] is MetropolitanSwitchModeViewState)
         val tickets = items.drop(3).map { it as TicketPreviewViewState }
         assertTrue(tickets.isNotEmpty() && tickets.none { it.sign == brand.sign })
+        val prices = app.flightSearch.getSearchResult(sign).tickets.associate { it.signature to it.proposals.main.unifiedPrice }
+        assertEquals(tickets.map { prices.getValue(it.sign) }.sorted(), tickets.map { prices.getValue(it.sign) })
+    }
+
+    @Test
+    fun `R2 a brand ticket known before the tickets stays on the list that first shows them`() {
+        awaitFinished()
+        val items = ResultsViewModel(sign, app.results).state.map { it.content }.ofType(ResultsContentViewState.Items::class.java)
+            .debounce(500, TimeUnit.MILLISECONDS).timeout(30, TimeUnit.SECONDS).blockingFirst().items
+        assertTrue(items.any { it is BrandTicketPreviewViewState })
     }
 
     @Test

@@ -76,7 +76,8 @@ class FlightSearchServiceStandIn(json: String, places: List<PlaceDto>) : FlightS
         val legs = mutableListOf<FlightLegDto>()
         val tickets = tickets(params, legs, request.searchByAirport)
         val partTickets = tickets.filterIndexed { index, _ -> index % PARTS == part }
-        val cheapest = partTickets.minByOrNull { it.proposals.minOf { proposal -> proposal.unifiedPrice.value } }
+        val cheapest = cheapest(tickets)
+        val cheapestOfCities = if (request.searchByAirport) cheapest(tickets(params, legs, byAirport = false)) else cheapest
         val chunk = ChunkDto(
             id = "${request.searchId}-$part",
             places = places(params),
@@ -87,7 +88,7 @@ class FlightSearchServiceStandIn(json: String, places: List<PlaceDto>) : FlightS
             flightLegs = legs,
             tickets = partTickets,
             cheapestTicket = cheapest,
-            cheapestWithoutAirportPrecheck = cheapest,
+            cheapestWithoutAirportPrecheck = cheapestOfCities,
             directFlights = directFlights(partTickets, legs),
             alliances = data.carriers.mapNotNull { it.alliance }.distinct()
                 .mapIndexed { index, name -> AllianceDto(index + 1, name) },
@@ -257,6 +258,11 @@ class FlightSearchServiceStandIn(json: String, places: List<PlaceDto>) : FlightS
                     },
                 )
             }
+
+    /** The cheapest ticket by the proposals of the gates that show theirs, with those only. */
+    private fun cheapest(tickets: List<TicketDto>): TicketDto? = tickets
+        .map { ticket -> ticket.copy(proposals = ticket.proposals.filter { p -> data.gates.none { it.id == p.agentId && it.hideProposals } }) }
+        .minByOrNull { ticket -> ticket.proposals.minOf { it.unifiedPrice.value } }
 
     private fun TicketDto.isDirect() = segments.all { it.flightsIndexes.size == 1 }
 

@@ -18,6 +18,7 @@ import cyvatix.context.flights.results.feature.results.ui.ResultsDependencies
 import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.BrandTicketPreviewViewState
 import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.TicketPreviewViewState
 import cyvatix.context.flights.results.shared.ticketpreview.v3.domain.model.TicketSubscriptionState
+import cyvatix.flights.search.shared.searchparams.SearchType
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -61,8 +62,12 @@ internal class ResultsViewModel(
         disposables += dependencies.fetchBrandTicketData(sign, dependencies.getSearchStartParams(sign).source, null)
             .onErrorComplete()
             .subscribe()
+        // A brand ticket known before the tickets is paired with the state that first shows them,
+        // while that state is still being handed out; it is shown after that, not inside it, so
+        // every observer gets the state with the brand ticket last.
         disposables += dependencies.observeBrandTicket(sign)
             .waitForTickets(stateRelay)
+            .observeOn(Schedulers.io())
             .subscribe(::showBrandTicket)
     }
 
@@ -74,7 +79,9 @@ internal class ResultsViewModel(
             is StateChange.ShowNoResults -> setContent(ResultsContentViewState.NoResults)
             is StateChange.ShowFiltersTooHard -> setContent(ResultsContentViewState.FiltersTooHard(effect.meta))
             is StateChange.UpdateDirectionSubscription -> stateRelay.accept(stateRelay.value!!.copy(directionSubscription = effect.state))
-            is StateChange.InvalidateContent -> invalidate(effect.also { content = it })
+            is StateChange.InvalidateContent -> invalidate(
+                effect.copy(tickets = dependencies.sortTickets.invoke(effect.tickets, params.searchType == SearchType.COMPLEX)).also { content = it },
+            )
         }
     }
 

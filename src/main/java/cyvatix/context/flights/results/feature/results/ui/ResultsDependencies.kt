@@ -15,6 +15,7 @@ import cyvatix.context.flights.results.shared.metropolitan.domain.SwapMetropolit
 import cyvatix.context.flights.results.shared.results.presentation.TicketPreviewViewStateFactory
 import cyvatix.context.subscriptions.shared.common.domain.results.SetTicketFavoriteBySignUseCase
 import cyvatix.context.subscriptions.shared.pricealert.core.data.repository.PriceAlertRepository
+import cyvatix.flights.search.sorttickets.SortTicketsUseCase
 import cyvatix.flights.search.statistics.usecase.track.v2.TrackTicketShowedEventUseCase
 import cyvatix.library.dependencies.Dependencies
 import io.reactivex.Observable
@@ -36,4 +37,5 @@ internal interface ResultsDependencies : Dependencies {
     val trackTicketShowedEvent: TrackTicketShowedEventUseCase
     val priceAlertRepository: PriceAlertRepository
     val setTicketFavoriteBySign: SetTicketFavoriteBySignUseCase
+    val sortTickets: SortTicketsUseCase
 }
