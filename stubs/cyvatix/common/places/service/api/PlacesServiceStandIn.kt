@@ -13,7 +13,8 @@ class PlacesServiceStandIn(
     csv: String,
 ) : PlacesService {
 
-    private val places = places(csv)
+    /** The places of the data file, also the flight search stand-in's. */
+    val places = places(csv)
 
     override fun autocomplete(term: String, locale: String, types: Array<String>): Single<List<PlaceDto>> =
         Single.fromCallable {
@@ -48,7 +49,6 @@ class PlacesServiceStandIn(
     companion object {
         private const val NEAREST_COUNT = 5
 
-        /** The places of the data file, also the flight search stand-in's. */
         fun places(csv: String): List<PlaceDto> = csv.lineSequence()
             .filter { it.isNotBlank() && !it.startsWith("#") }
             .map { it.split(";") }

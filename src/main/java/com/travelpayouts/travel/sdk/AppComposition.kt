@@ -34,7 +34,7 @@ class AppComposition(
     val placesRepository = PlacesRepository(placesService)
     val blockingPlacesRepository = BlockingPlacesRepository(placesRepository)
 
-    val flightSearch = FlightSearchComposition(application, abTestRepository, appPreferences) {
+    val flightSearch = FlightSearchComposition(application, abTestRepository, appPreferences, placesService.places) {
         priceAlerts.priceAlertRepository.getSubscribedTickets(it)
     }
     val priceAlerts: PriceAlertsComposition = PriceAlertsComposition(application, preferences, appPreferences, flightSearch)

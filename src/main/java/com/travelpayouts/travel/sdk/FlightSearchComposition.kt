@@ -2,7 +2,7 @@ package com.travelpayouts.travel.sdk
 
 import android.app.Application
 import com.jakewharton.rxrelay2.PublishRelay
-import cyvatix.common.places.service.api.PlacesServiceStandIn
+import cyvatix.common.places.service.api.PlaceDto
 import cyvatix.context.flights.general.shared.directticketgrouping.domain.usecase.GetCarrierDirectTicketsScheduleUseCase
 import cyvatix.context.flights.general.shared.directticketgrouping.domain.usecase.GetDirectTicketsGroupingStateUseCase
 import cyvatix.context.flights.general.shared.directticketgrouping.domain.usecase.internal.GetCarrierDirectTicketsScheduleUseCaseImpl
@@ -90,12 +90,13 @@ class FlightSearchComposition(
     application: Application,
     val abTestRepository: AbTestRepository,
     appPreferences: AppPreferences,
+    places: List<PlaceDto>,
     internal val getSubscribedTicketsBySearchParams: GetSubscribedTicketsBySearchParamsUseCase,
 ) {
 
     val searchService: FlightSearchService = FlightSearchServiceStandIn(
         application.resources.openRawResource(R.raw.flight_search_stand_in).reader().use { it.readText() },
-        PlacesServiceStandIn.places(application.resources.openRawResource(R.raw.places_stand_in).reader().use { it.readText() }),
+        places,
     )
     val searchRepository = SearchRepository()
     val requiredTicketsRepository = RequiredTicketsRepository()
