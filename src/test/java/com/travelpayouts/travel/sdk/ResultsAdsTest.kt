@@ -13,6 +13,9 @@ import cyvatix.context.flights.general.shared.engine.model.filters.state.Filters
 import cyvatix.context.flights.general.shared.engine.model.filters.state.SegmentsFilterState
 import cyvatix.context.flights.general.shared.engine.model.result.SearchResult
 import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
+import cyvatix.context.flights.general.shared.engine.modelids.TicketSign
+import cyvatix.context.flights.results.feature.results.presentation.ResultsViewModel
+import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.ResultsContentViewState
 import cyvatix.context.flights.results.feature.results.ui.adapter.items.AdMobBannerItem
 import cyvatix.context.flights.results.shared.banner.presentation.AdMobBannerViewState
 import cyvatix.context.flights.results.shared.banner.ui.widget.AdMobBannerView
@@ -20,6 +23,7 @@ import cyvatix.context.flights.results.shared.directticketsgrouping.DirectTicket
 import cyvatix.context.flights.results.shared.directticketsgrouping.DirectTicketsGroupingViewState.ItemViewState.ScheduleViewState
 import cyvatix.context.flights.results.shared.metropolitan.MetropolitanSwitchModeItem
 import cyvatix.context.flights.results.shared.metropolitan.MetropolitanSwitchModeViewState
+import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.BrandTicketPreviewViewState
 import cyvatix.flights.search.shared.searchparams.SearchParams
 import cyvatix.flights.search.shared.searchparams.Segment
 import cyvatix.shared.ads.core.domain.entity.GooglePlacement
@@ -112,26 +116,35 @@ class ResultsAdsTest {
     }
 
     @Test
-    fun `R8 an airport search's metropolitan results offer its airports, and the swap asks for theirs clearing airport filters and prices the delta`() {
-        val sign = awaitEnd(engine.searchApi.startSearch(StandInSearch.params, source))
-        val airports = SegmentsFilterState(originAirports = setOf(LocationIata("SVO")), departureTime = emptyList())
+    fun `R8 an airport search's metropolitan results offer its airports, and the swap asks for theirs clearing airport filters, prices the delta and renews the brand ticket`() {
+        val fromIstanbul = StandInSearch.params.segments.single().copy(origin = LocationIata("IST"))
+        val sign = awaitEnd(engine.searchApi.startSearch(StandInSearch.params.copy(segments = listOf(fromIstanbul)), source))
+        val viewModel = ResultsViewModel(sign, composition.results)
+        val rows = viewModel.state.map { it.content }.ofType(ResultsContentViewState.Items::class.java)
+            .map { items -> items.items.filterIsInstance<BrandTicketPreviewViewState>().map { it.sign } }
+        val brand = rows.filter { it.isNotEmpty() }.timeout(30, TimeUnit.SECONDS).blockingFirst().single()
+        val airports = SegmentsFilterState(originAirports = setOf(LocationIata("IST")), departureTime = emptyList())
         engine.updateSearchResults(sign) { it.copy(filterState = FiltersState(segments = listOf(airports))) }
         val state = ads.getMetropolitanSwitchModeViewState(sign)!!
-        assertEquals(MetropolitanSwitchModeViewState.SearchByMetropolis(listOf("SVO" to "BER")), state)
+        assertEquals(MetropolitanSwitchModeViewState.SearchByMetropolis(listOf("IST" to "BER")), state)
 
         val view = LayoutInflater.from(app).inflate(R.layout.item_metropolitan_switch_mode, FrameLayout(app), false)
-        val item = MetropolitanSwitchModeItem(state) { ads.swapMetropolitanSearchAndUpdateResultParams(sign) }
+        val item = MetropolitanSwitchModeItem(state) { viewModel.onMetropolitanSwitchClick() }
         item.bind(item.createViewHolder(view), 0)
-        assertEquals("Go back to SVO\u2013BER", view.requireViewById<TextView>(R.id.tvIatas).text.toString())
+        assertEquals("Go back to IST\u2013BER", view.requireViewById<TextView>(R.id.tvIatas).text.toString())
         fun origins(result: SearchResult) = result.tickets.map { it.segments.first().flights.first().origin.iata.value }.toSet()
-        assertEquals(setOf("SVO", "DME", "VKO"), origins(engine.searchRepository.results.get(sign)))
+        assertEquals(setOf("IST", "SAW"), origins(engine.searchRepository.results.get(sign)))
         view.performClick()
         val params = engine.searchRepository.resultParams.get(sign)
         assertTrue(params.searchByAirport)
         assertEquals(listOf(SegmentsFilterState(departureTime = emptyList())), params.filterState!!.segments)
-        engine.searchRepository.results.observe(sign).filter { origins(it) == setOf("SVO") }.timeout(30, TimeUnit.SECONDS).blockingFirst()
+        engine.searchRepository.results.observe(sign).filter { origins(it) == setOf("IST") }.timeout(30, TimeUnit.SECONDS).blockingFirst()
         val delta = (ads.getMetropolitanSwitchModeViewState(sign) as MetropolitanSwitchModeViewState.SearchByAirport).formattedPriceDelta
         assertTrue(delta, delta.matches(Regex("\\$[1-9][0-9,]*")))
+        assertEquals(emptyList<TicketSign>(), rows.debounce(500, TimeUnit.MILLISECONDS).timeout(30, TimeUnit.SECONDS).blockingFirst())
+        view.performClick()
+        assertEquals(listOf(brand), rows.filter { it.isNotEmpty() }.timeout(30, TimeUnit.SECONDS).blockingFirst())
+        assertTrue(engine.getSearchResult(sign).hiddenGatesTickets.any { it.signature == brand })
 
         val cities = Segment(LocalDate.of(2030, 5, 1), LocationIata("MOW"), LocationType.CITY, LocationIata("BER"), LocationType.CITY)
         val citySign = engine.searchApi.startSearch(SearchParams(listOf(cities), StandInSearch.params.passengers, StandInSearch.params.tripClass), source)

@@ -67,11 +67,18 @@ class SearchApi internal constructor(
         val scope = CompositeDisposable().also { scopes[sign] = it }
         scopeObservers.forEach { scope.add(it.onSearchCreated(sign).subscribe()) }
         val start = Single.fromCallable { service.start(SearchParamsDtoMapper.map(params)) }.cache()
+        var isSwitch = false
         scope.add(
             searchRepository.resultParams.observe(sign)
                 .map { it.searchByAirport }
                 .distinctUntilChanged()
-                .switchMapCompletable { results(sign, start, params, config).subscribeOn(scheduler) }
+                .switchMapCompletable {
+                    // A switch empties the result at once, so no reader takes the earlier kind's
+                    // tickets for the new kind's.
+                    if (isSwitch) setResult(resultFactory.createEmpty(sign))
+                    isSwitch = true
+                    results(sign, start, params, config).subscribeOn(scheduler)
+                }
                 .subscribe({}, { searchRepository.statuses.set(sign, SearchStatus.Failed(it)) }),
         )
         return sign

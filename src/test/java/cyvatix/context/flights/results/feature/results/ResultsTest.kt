@@ -5,6 +5,7 @@ import cyvatix.context.flights.general.shared.engine.StandInSearch
 import cyvatix.context.flights.general.shared.engine.model.Badge
 import cyvatix.context.flights.general.shared.engine.model.SearchSource
 import cyvatix.context.flights.general.shared.engine.model.Ticket
+import cyvatix.context.flights.general.shared.engine.modelids.TicketSign
 import cyvatix.context.flights.general.shared.filters.api.domain.filters.ticket.CarrierFilter
 import cyvatix.context.flights.general.shared.filters.api.domain.filters.ticket.CarriersFilterGroup
 import cyvatix.context.flights.results.feature.results.presentation.ResultsViewModel
@@ -19,6 +20,7 @@ import cyvatix.context.flights.results.shared.metropolitan.MetropolitanSwitchMod
 import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.BrandTicketPreviewViewState
 import cyvatix.context.flights.results.shared.results.presentation.viewstate.items.TicketPreviewViewState
 import io.reactivex.Observable
+import io.reactivex.subjects.ReplaySubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,20 +37,23 @@ class ResultsTest {
 
     @Test
     fun `R1 a search gives placeholders, then its tickets, and a filter change resets the list to the top`() {
+        // The search goes on while the list is made: its tickets are those of one of the filtered results seen.
+        val seen = ReplaySubject.create<List<TicketSign>>()
+        app.flightSearch.observeFilteredSearchResult(sign).map { result -> result.tickets.map { it.signature } }.subscribe(seen)
         val effects = app.results.searchResultsFeature.observe(sign, Observable.never()).replay().autoConnect()
         val first = effects.takeUntil { it is StateChange.InvalidateContent }.timeout(30, TimeUnit.SECONDS).toList().blockingGet()
         assertEquals(StateChange.ShowPlaceholders, first.first())
         val content = first.last() as StateChange.InvalidateContent
-        assertEquals(app.flightSearch.getFilteredSearchResult(sign).tickets.map { it.signature }, content.tickets.map { it.signature })
+        assertTrue(content.tickets.map { it.signature } in seen.values)
         assertEquals(false, content.resetViewHolders)
 
-        val carriers = app.flightSearch.filtersRepository.get(sign).findFilter(CarriersFilterGroup::class.java)!!
-        carriers.childFilters.first().isEnabled = false
-        val changed = effects.skipWhile { it !is StateChange.InvalidateContent || !it.resetViewHolders }
+        // New carriers of later answers bring a new filter tree, and a reset list of their own.
+        awaitFinished()
+        val carrier = app.flightSearch.filtersRepository.get(sign).findFilter(CarriersFilterGroup::class.java)!!.childFilters.first() as CarrierFilter
+        carrier.isEnabled = false
+        fun StateChange.InvalidateContent.hasCarrier() = tickets.any { it.allFlights.any { flight -> flight.carrier.code == carrier.carrier.code } }
+        val changed = effects.skipWhile { it !is StateChange.InvalidateContent || !it.resetViewHolders || it.hasCarrier() }
             .take(2).timeout(30, TimeUnit.SECONDS).toList().blockingGet()
-        val filtered = changed.first() as StateChange.InvalidateContent
-        val carrier = (carriers.childFilters.first() as CarrierFilter)
-        assertTrue(filtered.tickets.none { it.allFlights.any { flight -> flight.carrier.code == carrier.carrier.code } })
         assertEquals(ViewEvent.ScrollToTop(animated = false), changed.last())
     }
 

@@ -22,6 +22,7 @@ import cyvatix.flights.search.shared.searchparams.SearchType
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.flow
@@ -47,6 +48,7 @@ internal class ResultsViewModel(
     private var content: StateChange.InvalidateContent? = null
     private val tickets: List<Ticket> get() = content?.let { it.tickets + it.softTickets }.orEmpty()
     private var brandTicket: Pair<Ticket, BrandTicketPreviewViewState>? = null
+    private val brandTicketFetch = SerialDisposable()
 
     val state: Observable<ResultsViewState> = stateRelay
     val events: Observable<ViewEvent> = eventsRelay
@@ -59,9 +61,8 @@ internal class ResultsViewModel(
         }.asObservable().subscribeOn(Schedulers.io())
         disposables += Observable.merge(dependencies.searchResultsFeature.observe(sign, stateRelay), directionSubscriptionEffects)
             .subscribe(::reduce)
-        disposables += dependencies.fetchBrandTicketData(sign, dependencies.getSearchStartParams(sign).source, null)
-            .onErrorComplete()
-            .subscribe()
+        disposables += brandTicketFetch
+        fetchBrandTicket()
         // A brand ticket known before the tickets is paired with the state that first shows them,
         // while that state is still being handed out; it is shown after that, not inside it, so
         // every observer gets the state with the brand ticket last.
@@ -103,14 +104,18 @@ internal class ResultsViewModel(
         setContent(ResultsContentViewState.Items(items))
     }
 
+    private fun fetchBrandTicket() = brandTicketFetch.set(
+        dependencies.fetchBrandTicketData(sign, dependencies.getSearchStartParams(sign).source, null).onErrorComplete().subscribe(),
+    )
+
     @Synchronized
-    private fun showBrandTicket(ticket: Ticket) {
+    private fun showBrandTicket(ticket: Ticket?) {
         val isFirst = brandTicket == null
-        brandTicket = ticket to dependencies.ticketPreviewViewStateFactory.createBrand(ticket, passengers)
+        brandTicket = ticket?.let { it to dependencies.ticketPreviewViewStateFactory.createBrand(it, passengers) }
         currentItems()?.let { current ->
             setContent(ResultsContentViewState.Items(dependencies.resultsItemsMixer(current, content?.tickets.orEmpty(), brandTicket = brandTicket?.second)))
         }
-        if (isFirst) {
+        if (isFirst && ticket != null) {
             disposables += dependencies.trackPixelUrlFromSearch(sign, BrandTicketPlacement.TOP).onErrorComplete().subscribe()
         }
     }
@@ -125,7 +130,15 @@ internal class ResultsViewModel(
         dependencies.trackTicketShowedEvent(sign, ticket, position)
     }
 
-    fun onMetropolitanSwitchClick() = dependencies.swapMetropolitanSearch(sign)
+    /**
+     * Asks for the other kind of results: the brand ticket of the earlier ones leaves the list and
+     * is sought anew among the new ones.
+     */
+    fun onMetropolitanSwitchClick() {
+        dependencies.swapMetropolitanSearch(sign)
+        showBrandTicket(null)
+        fetchBrandTicket()
+    }
 
     /**
      * Subscribes to the direction's price alert, from the cheapest ticket's price, or unsubscribes.
