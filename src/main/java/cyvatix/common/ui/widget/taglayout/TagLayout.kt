@@ -148,14 +148,14 @@ class TagLayout(context: Context, attrs: AttributeSet) : FlexboxLayout(context, 
                             availableWidth = this.width,
                             maxLines = maxTagLines
                         )
-                        // An empty order, for example from empty input, triggers another attempt
-                        // on the next pre-draw. The cache is left unchanged, so the next bind
-                        // recalculates.
-                        if (order.isEmpty()) {
+                        // An empty order for non-empty input triggers another attempt on the next
+                        // pre-draw. The cache is left unchanged, so the next bind recalculates.
+                        // Empty input clears the views.
+                        if (order.isEmpty() && inputItems.isNotEmpty()) {
                             doOnPreDraw { reinsertViewsInOptimalOrder(inputItems) }
                         } else {
                             this.reorderViews(order, myAttachedViews)
-                            // The cache is stored only after a non-empty order has been applied.
+                            // The cache is stored only after an order has been applied.
                             this.lastItems = inputItems
                             this.lastIndices = order
                         }

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 class TagLayoutTest {
 
     @Test
-    fun `tags are reordered into the fewest lines within maxLines and spaced by tag_space`() {
+    fun `tags are reordered into the fewest lines within maxLines and spaced by tag_space, and an empty list clears them`() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(R.attr.flexWrap, "wrap")
@@ -36,5 +36,10 @@ class TagLayoutTest {
         // Line 1: 50; line 2: 40 + 2 + 16 = 58 of 60. The 28 and 30 tags would need a third line.
         val placed = layout.children.map { Triple((it as TagView).text.length, it.left, it.top) }.toList()
         assertEquals(listOf(Triple(50, 0, 0), Triple(40, 0, 22), Triple(16, 42, 22)), placed)
+
+        layout.bind(emptyList())
+        layout.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, layout.childCount)
     }
 }
