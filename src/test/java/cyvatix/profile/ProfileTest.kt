@@ -107,11 +107,12 @@ class ProfileTest {
     }
 
     @Test
-    fun `fault 10 topics after none show their count again`() {
+    fun `fault 10 topics after none show their count and the help center again`() {
         val view = SupportView(activity)
         view.render(SupportViewState(false, emptyList(), countOfFAQ = 0))
         view.render(SupportViewState(false, emptyList(), countOfFAQ = 3))
         assertTrue(view.requireViewById<TextView>(R.id.support_card_faq_count).isVisible)
+        assertEquals("Help center", view.requireViewById<TextView>(R.id.support_topics_tile_text_view).text.toString())
     }
 
     @Test

@@ -95,12 +95,13 @@ internal class SupportView constructor(
     }
 
     // With no FAQ topics the tile becomes a send-email entry and the count and its divider are
-    // hidden.
+    // hidden; with topics the tile is the help center again.
     if (state.countOfFAQ == 0) {
       binding.supportTopicsTileTextView.text = getString(R.string.agency_contacts_send_email)
       binding.supportCardFaqCount.isGone = true
       binding.supportCardFaqDivider.isGone = true
     } else {
+      binding.supportTopicsTileTextView.text = getString(R.string.profile_support_faq)
       binding.supportCardFaqDivider.isVisible = true
       binding.supportCardFaqCount.isVisible = true
       binding.supportCardFaqCount.text = state.countOfFAQ.toString()
