@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import cyvatix.context.flights.general.shared.engine.SearchStatus
 import cyvatix.context.flights.general.shared.engine.StandInSearch
+import cyvatix.context.flights.general.shared.engine.impl.processing.internal.model.MutableSearchResult
 import cyvatix.context.flights.general.shared.engine.model.SearchSource
 import cyvatix.context.flights.general.shared.engine.model.ads.BrandTicketPlacement
 import cyvatix.context.flights.general.shared.engine.model.filters.state.FiltersState
@@ -15,6 +16,7 @@ import cyvatix.context.flights.general.shared.engine.model.result.SearchResult
 import cyvatix.context.flights.general.shared.engine.modelids.SearchSign
 import cyvatix.context.flights.general.shared.engine.modelids.TicketSign
 import cyvatix.context.flights.results.feature.results.presentation.ResultsViewModel
+import cyvatix.context.flights.results.feature.results.presentation.feature.waitForTickets
 import cyvatix.context.flights.results.feature.results.presentation.viewstate.items.ResultsContentViewState
 import cyvatix.context.flights.results.feature.results.ui.adapter.items.AdMobBannerItem
 import cyvatix.context.flights.results.shared.banner.presentation.AdMobBannerViewState
@@ -30,6 +32,7 @@ import cyvatix.shared.ads.core.domain.entity.GooglePlacement
 import cyvatix.shared.places.LocationIata
 import cyvatix.shared.places.LocationType
 import daldedex.volspaschers.R
+import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -100,6 +103,11 @@ class ResultsAdsTest {
         ads.trackPixelUrlFromSearch(sign, BrandTicketPlacement.TOP).blockingAwait()
         val pixel = ShadowLog.getLogsForTag("Pixel").single().msg
         assertTrue(pixel, pixel.matches(Regex("""https://pixel\.example/brand-ticket\?gate=${ad.gateId}&rnd=\d+""")))
+        val result = engine.getSearchResult(sign) as MutableSearchResult
+        result.brandTicketCampaigns = result.brandTicketCampaigns.map { it.copy(pixelUrl = "${it.pixelUrl}&to=a%26b%3Dc") }
+        ads.trackPixelUrlFromSearch(sign, BrandTicketPlacement.TOP).blockingAwait()
+        val encoded = ShadowLog.getLogsForTag("Pixel").last().msg
+        assertTrue(encoded, encoded.contains("&to=a%26b%3Dc&rnd="))
     }
 
     @Test
@@ -123,6 +131,11 @@ class ResultsAdsTest {
         val rows = viewModel.state.map { it.content }.ofType(ResultsContentViewState.Items::class.java)
             .map { items -> items.items.filterIsInstance<BrandTicketPreviewViewState>().map { it.sign } }
         val brand = rows.filter { it.isNotEmpty() }.timeout(30, TimeUnit.SECONDS).blockingFirst().single()
+        val later = PublishSubject.create<Int>()
+        val passed = later.waitForTickets(viewModel.state).test()
+        later.onNext(1)
+        later.onNext(2)
+        passed.assertValues(1, 2)
         val airports = SegmentsFilterState(originAirports = setOf(LocationIata("IST")), departureTime = emptyList())
         engine.updateSearchResults(sign) { it.copy(filterState = FiltersState(segments = listOf(airports))) }
         val state = ads.getMetropolitanSwitchModeViewState(sign)!!
@@ -139,9 +152,11 @@ class ResultsAdsTest {
         assertTrue(params.searchByAirport)
         assertEquals(listOf(SegmentsFilterState(departureTime = emptyList())), params.filterState!!.segments)
         engine.searchRepository.results.observe(sign).filter { origins(it) == setOf("IST") }.timeout(30, TimeUnit.SECONDS).blockingFirst()
+        val refetch = ads.fetchBrandTicketData(sign, source, null).test()
         val delta = (ads.getMetropolitanSwitchModeViewState(sign) as MetropolitanSwitchModeViewState.SearchByAirport).formattedPriceDelta
         assertTrue(delta, delta.matches(Regex("\\$[1-9][0-9,]*")))
         assertEquals(emptyList<TicketSign>(), rows.debounce(500, TimeUnit.MILLISECONDS).timeout(30, TimeUnit.SECONDS).blockingFirst())
+        refetch.assertNoErrors()
         view.performClick()
         assertEquals(listOf(brand), rows.filter { it.isNotEmpty() }.timeout(30, TimeUnit.SECONDS).blockingFirst())
         assertTrue(engine.getSearchResult(sign).hiddenGatesTickets.any { it.signature == brand })

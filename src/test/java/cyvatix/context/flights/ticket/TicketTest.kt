@@ -37,11 +37,13 @@ import cyvatix.context.flights.ticket.shared.details.model.domain.model.Technica
 import cyvatix.context.flights.ticket.shared.details.model.domain.model.Ticket
 import cyvatix.context.flights.ticket.shared.details.model.domain.model.TicketBaggage
 import cyvatix.context.flights.ticket.shared.details.model.domain.model.TicketOfferType
+import cyvatix.context.flights.ticket.shared.service.data.mapper.TicketBletMapper
 import cyvatix.context.subscriptions.shared.legacyv1.model.layovers.Layover
 import cyvatix.context.subscriptions.shared.legacyv1.model.`object`.Flight
 import cyvatix.context.subscriptions.shared.legacyv1.model.`object`.Proposal
 import cyvatix.context.subscriptions.shared.legacyv1.model.`object`.ProposalSegment
 import cyvatix.context.subscriptions.shared.legacyv1.model.`object`.TechnicalStop as LegacyTechnicalStop
+import cyvatix.context.ticket.shared.service.ApiBletQuery
 import cyvatix.flights.search.gatesdowngrade.v2.usecase.GatesDowngradeAttachment
 import cyvatix.flights.search.shared.searchparams.Passengers
 import cyvatix.library.android.resource.TextModel
@@ -106,6 +108,8 @@ class TicketTest {
         val blet = part.ticketBletRepository.getTicket(sign, oneStop.signature, TicketOfferType.MAIN)()!!
         assertEquals(gatesByPrice, blet.gates.map { it.id })
         assertEquals(Passengers(2, 1, 0), blet.searchParams.passengers)
+        val withoutParams = ApiBletQuery.Ticket(oneStop.signature.value, null, emptyList(), emptyList())
+        assertEquals(Passengers(1, 0, 0), TicketBletMapper.TicketBlet(withoutParams)().searchParams.passengers)
         engine.filtersRepository.get(sign).findFilter(GatesFilterGroup::class.java)!!.childFilters
             .first { it.gate.id == gatesByPrice.first() }.isEnabled = false
         val filtered = part.ticketBletRepository.getTicket(sign, oneStop.signature, TicketOfferType.MAIN)()!!

@@ -30,16 +30,21 @@ internal class TrackPixelUrlFromSearchUseCase(
         val randomSaltQuery = "rnd=${Random.nextInt(Int.MAX_VALUE)}"
         // The salt is appended to any existing query; a URL with no query gets the salt as its
         // whole query.
-        val query = brandTicketUrl.query?.let { query -> "$query&$randomSaltQuery" } ?: randomSaltQuery
+        // The raw query and fragment keep their escapes, so an encoded separator such as %26 stays
+        // encoded.
+        val query = brandTicketUrl.rawQuery?.let { query -> "$query&$randomSaltQuery" } ?: randomSaltQuery
+        val fragment = brandTicketUrl.rawFragment?.let { "#$it" }.orEmpty()
 
-        // The URI is rebuilt from its parts so the new query is quoted; toASCIIString then escapes
-        // any non-ASCII characters.
+        // The URI is rebuilt from its parts with the new query; toASCIIString then escapes any
+        // non-ASCII characters.
         val urlWithSaltParameter = URI(
-            brandTicketUrl.scheme,
-            brandTicketUrl.authority,
-            brandTicketUrl.path,
-            query,
-            brandTicketUrl.fragment
+            URI(
+                brandTicketUrl.scheme,
+                brandTicketUrl.authority,
+                brandTicketUrl.path,
+                null,
+                null
+            ).toString() + "?$query$fragment"
         )
 
         return pixelUrlRepository.track(urlWithSaltParameter.toASCIIString())

@@ -10,16 +10,17 @@ import io.reactivex.Observable
  * The flow should wait for at least one ticket to appear.
  */
 internal fun <T : Any> Observable<T>.waitForTickets(state: Observable<ResultsViewState>): Observable<T> {
-    // Zip pairs each item with one state emitted after the first state holding a ticket, so
-    // earlier items wait and every item needs its own later state; if tickets never appear,
-    // nothing is emitted.
-    return zipWith(
-        state.skipWhile { state ->
+    // Items wait for the first state holding a ticket and pass at once after it; if tickets never
+    // appear, nothing is emitted.
+    val firstTicketsState = state
+        .skipWhile { state ->
             state.content.let { it as? ResultsContentViewState.Items }
                 ?.items
                 ?.filterIsInstance<TicketPreviewViewState>()
                 .orEmpty()
                 .isEmpty()
         }
-    ) { item, _ -> item }
+        .take(1)
+        .cache()
+    return delay { firstTicketsState }
 }

@@ -152,14 +152,14 @@ class FetchBrandTicketDataUseCaseImpl(
         advertisementPlacement: Placement<BrandTicketParams, BrandTicketTargetingParams>,
         advertisement: TypedAdvertisement<BrandTicketParams>,
     ): Observable<AsyncResult<BrandTicketData>> {
-        // The whole gateId string is used as one key here, while updateSearchResultParams splits
-        // it on commas; a value such as "a,b" becomes GateId("a,b") and never matches.
-        val gateId = GateId(advertisement.typedParams.gateId)
+        // The gateId is split on commas as in updateSearchResultParams; the first gate with a brand
+        // ticket gives it.
+        val gateIds = advertisement.typedParams.gateId.split(",").map(::GateId)
 
         return observeFilteredSearchResult(sign)
-            .filter { it.brandTickets[gateId] != null }
+            .filter { result -> gateIds.any { result.brandTickets[it] != null } }
             .distinctUntilChanged()
-            .map { requireNotNull(it.brandTickets[gateId]) }
+            .map { result -> gateIds.firstNotNullOf { result.brandTickets[it] } }
             .toBrandTicketData(sign, advertisementPlacement)
     }
 
@@ -178,17 +178,15 @@ class FetchBrandTicketDataUseCaseImpl(
     private fun Observable<List<Ticket>>.selectBrandTicket(
         params: BrandTicketParams
     ): Observable<Ticket> {
-        // Throws when no hidden-gate ticket matches both the carrier and the gate, which ends this
-        // placement's stream with an error.
-        return map { tickets ->
-            checkNotNull(
+        // Tickets where none matches both the carrier and the gate give no brand ticket, and the
+        // placement waits for later results.
+        return concatMapIterable { tickets ->
+            listOfNotNull(
                 tickets
                     .excludeNonAdvertisingCarrier(params)
                     .excludeNonAdvertisingGates(params)
                     .minByOrNull { it.proposals.main.unifiedPrice }
-            ) {
-                "There was no advertising tickets satisfied the given params $params"
-            }
+            )
         }
     }
 

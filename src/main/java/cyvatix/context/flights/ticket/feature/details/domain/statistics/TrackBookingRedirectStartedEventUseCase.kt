@@ -57,7 +57,7 @@ class TrackBookingRedirectStartedEventUseCase(
                 withDiscount = offer.weight,
                 ticketPosition = ticketPosition,
                 badge = ticket.badges.firstOrNull(),
-                cashbackAmount = ticket.mainOffer.cashback?.amount?.forAll,
+                cashbackAmount = offer.cashback?.amount?.forAll,
                 bankCardType = offer.bankCards?.map { it.type }?.takeIf { it.isNotEmpty() },
                 rank = null,
             ),

@@ -12,7 +12,7 @@ object TicketBletMapper {
 
     /**
      * Segments are left empty and the trip class is fixed to economy. Only passenger counts are
-     * taken from the response.
+     * taken from the response; without them it is one adult.
      */
     fun TicketBlet(ticketDto: ApiBletQuery.Ticket): Success<TicketBlet> =
         Success(
@@ -21,9 +21,9 @@ object TicketBletMapper {
                 searchParams = SearchParams(
                     segments = emptyList(),
                     passengers = Passengers(
-                        adults = ticketDto.searchParams?.passengers?.adults.toString().toInt(),
-                        children = ticketDto.searchParams?.passengers?.children.toString().toInt(),
-                        infants = ticketDto.searchParams?.passengers?.infants.toString().toInt(),
+                        adults = ticketDto.searchParams?.passengers?.adults ?: 1,
+                        children = ticketDto.searchParams?.passengers?.children ?: 0,
+                        infants = ticketDto.searchParams?.passengers?.infants ?: 0,
                     ),
                     tripClass = TripClass.ECONOMY,
                 ),

@@ -49,7 +49,7 @@ internal class SearchResultsFeature(
             }
             .zipWithPrevious(ResultsAndFilters(sortingType = defaultSortingType))
             .filter { (_, current) -> current.pureResult?.getAllTickets().isNotNullNorEmpty() }
-            .flatMapSingle { (previous, current) ->
+            .concatMapSingle { (previous, current) ->
                 rxSingle { getTicketSubscriptionStates(sign, current.pureResult?.tickets.orEmpty()) }
                     .map { subscriptionStates ->
                         buildStateChanges(sign, previous, current, subscriptionStates)
