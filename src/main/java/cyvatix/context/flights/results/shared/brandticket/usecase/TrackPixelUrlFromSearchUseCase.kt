@@ -28,10 +28,9 @@ internal class TrackPixelUrlFromSearchUseCase(
 
         // Random query parameter keeps the tracking pixel from being served from cache
         val randomSaltQuery = "rnd=${Random.nextInt(Int.MAX_VALUE)}"
-        // The salt is appended to any existing query; a URL with no query gets the salt as its
-        // whole query.
-        // The raw query and fragment keep their escapes, so an encoded separator such as %26 stays
-        // encoded.
+        // The salt is appended to any existing raw query; a URL with no query gets the salt as its
+        // whole query. The raw query and fragment keep their escapes, so an encoded separator such
+        // as %26 stays encoded.
         val query = brandTicketUrl.rawQuery?.let { query -> "$query&$randomSaltQuery" } ?: randomSaltQuery
         val fragment = brandTicketUrl.rawFragment?.let { "#$it" }.orEmpty()
 
