@@ -12,5 +12,5 @@ class TrackLoginClosedEventUseCase(
     private val statisticsTracker: StatisticsTracker,
 ) {
     operator fun invoke(source: LoginStatisticsSource) =
-        statisticsTracker.track(LoginEvent.Closed, TrackLoginClosedEventUseCaseInvoke1(source, this))
+        statisticsTracker.track(LoginEvent.Closed, LoginClosedParamsFiller(source, this))
 }

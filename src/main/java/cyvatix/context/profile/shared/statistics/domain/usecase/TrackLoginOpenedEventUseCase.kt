@@ -13,5 +13,5 @@ class TrackLoginOpenedEventUseCase(
     private val statisticsTracker: StatisticsTracker,
 ) {
     operator fun invoke(source: LoginStatisticsSource) =
-        statisticsTracker.track(LoginEvent.Opened, TrackLoginOpenedEventUseCaseInvoke1(source, this))
+        statisticsTracker.track(LoginEvent.Opened, LoginOpenedParamsFiller(source, this))
 }
