@@ -63,7 +63,7 @@ class ProfileTest {
     private fun logged(event: String) = ShadowLog.getLogsForTag("Analytics").map { it.msg }.filter { it.startsWith("$event ") }
 
     @Test
-    fun `U1 picking a language sets the app's locale and the notifications' language, and closes the list`() {
+    fun `picking a language sets the app's locale and the notifications' language, and closes the list`() {
         profile.currentLocaleRepository.set(Locale(Locale.Language("en")))
         val list = open(R.id.profile_language).requireView().requireViewById<RecyclerView>(R.id.recycler_view)
         idle()
@@ -77,7 +77,7 @@ class ProfileTest {
     }
 
     @Test
-    fun `fault 9 system Back closes the language list`() {
+    fun `system Back closes the language list`() {
         assertTrue(open(R.id.profile_language) is LanguageSelectorFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
@@ -85,7 +85,7 @@ class ProfileTest {
     }
 
     @Test
-    fun `U2 popular FAQ topics are the current language's or else the default ones`() {
+    fun `popular FAQ topics are the current language's or else the default ones`() {
         profile.currentLocaleRepository.set(Locale(Locale.Language("DE")))
         assertEquals(setOf("de"), profile.getFaqPopularTopics().map { it.languageCode }.toSet())
         profile.currentLocaleRepository.set(Locale(Locale.Language("fr")))
@@ -93,7 +93,7 @@ class ProfileTest {
     }
 
     @Test
-    fun `U3 the support card counts the FAQ topics and its tile mails the contact used last`() {
+    fun `the support card counts the FAQ topics and its tile mails the contact used last`() {
         profile.currentLocaleRepository.set(Locale(Locale.Language("en")))
         val card = screen().requireView()
         idle()
@@ -107,7 +107,7 @@ class ProfileTest {
     }
 
     @Test
-    fun `fault 10 topics after none show their count and the help center again`() {
+    fun `topics after none show their count and the help center again`() {
         val view = SupportView(activity)
         view.render(SupportViewState(false, emptyList(), countOfFAQ = 0))
         view.render(SupportViewState(false, emptyList(), countOfFAQ = 3))
@@ -116,7 +116,7 @@ class ProfileTest {
     }
 
     @Test
-    fun `U4 payment methods come from the profile, and applying keeps them on both sides with their statistics`() {
+    fun `payment methods come from the profile, and applying keeps them on both sides with their statistics`() {
         runBlocking { profile.guestiaProfile.setPaymentMethods(GuestiaPaymentMethods(listOf(GuestiaBankCard.WW_CARD))) }
         val boxes = open(R.id.profile_payment_methods).requireView().let { view ->
             (0 until (view as android.view.ViewGroup).childCount).mapNotNull { view.getChildAt(it) as? CheckBox }
@@ -135,7 +135,7 @@ class ProfileTest {
     }
 
     @Test
-    fun `U5 opening and closing the sign-in screen send the login statistics`() {
+    fun `opening and closing the sign-in screen send the login statistics`() {
         open(R.id.profile_sign_in)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
@@ -146,7 +146,7 @@ class ProfileTest {
     }
 
     @Test
-    fun `U6 airlines are found by name, spaces and case aside, in name order`() {
+    fun `airlines are found by name, spaces and case aside, in name order`() {
         assertEquals(listOf("Turkish Airlines"), profile.airlinesInteractor.observe("turkish air LINES").blockingGet().map { it.name })
         assertEquals(listOf("Aeroflot", "Air France", "Lufthansa"), profile.airlinesInteractor.observe("f").blockingGet().map { it.name })
     }

@@ -66,7 +66,7 @@ class PriceAlertsTest {
         runBlocking { withTimeout(30_000) { models.first { it.isNotEmpty() && condition(it) } } }
 
     @Test
-    fun `U7 a direction and a ticket subscribed on the results show as their rows, deleting one removes it`() {
+    fun `a direction and a ticket subscribed on the results show as their rows, deleting one removes it`() {
         val ticket = tickets().first()
         results.onDirectionSubscribeClick()
         results.state.filter { it.directionSubscription == DirectionSubscriptionState.Subscribed }.timeout(30, TimeUnit.SECONDS).blockingFirst()
@@ -92,7 +92,7 @@ class PriceAlertsTest {
     }
 
     @Test
-    fun `U8 a ticket's subscription comes back as its flights, layover delay and search params`() {
+    fun `a ticket's subscription comes back as its flights, layover delay and search params`() {
         val ticket = app.flightSearch.also { tickets() }.getSearchResult(sign).tickets.first { it.segments[0].flights.size == 2 }
         repository.subscribe(params, ticket, 100)
         val subscription = repository.getTickets().single()
@@ -104,7 +104,7 @@ class PriceAlertsTest {
     }
 
     @Test
-    fun `U9 legacy v1 params, hash, sightseeing layover, ticket tags and min price`() {
+    fun `legacy v1 params, hash, sightseeing layover, ticket tags and min price`() {
         assertEquals(params, params.toV1().toV2())
         assertEquals(MD5.hash("210YSVO2BER22030-05-01"), params.legacyHash().value)
 
