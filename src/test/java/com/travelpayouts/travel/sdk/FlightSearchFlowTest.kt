@@ -51,7 +51,7 @@ class FlightSearchFlowTest {
     }
 
     @Test
-    fun `E4 copies keep the result and re-pick or take the main proposal`() {
+    fun `copies keep the result and re-pick or take the main proposal`() {
         val result = engine.getSearchResult(search())
         val copy = engine.copySearchResult(result, "copy", result.tickets, result.hiddenGatesTickets)
         assertEquals("copy", copy.searchSign)
@@ -72,7 +72,7 @@ class FlightSearchFlowTest {
     }
 
     @Test
-    fun `E5 favourite by sign marks that ticket and a null sign changes nothing`() {
+    fun `favourite by sign marks that ticket and a null sign changes nothing`() {
         val sign = search()
         val tickets = engine.getSearchResult(sign).tickets
         engine.setTicketFavoriteBySign(sign, tickets[1].signature, true)
@@ -81,7 +81,7 @@ class FlightSearchFlowTest {
     }
 
     @Test
-    fun `fault 8 favourite by sign marks the filtered result too`() {
+    fun `favourite by sign marks the filtered result too`() {
         val sign = search()
         val ticket = engine.getFilteredSearchResult(sign).tickets.first()
         engine.setTicketFavoriteBySign(sign, ticket.signature, true)
@@ -89,7 +89,7 @@ class FlightSearchFlowTest {
     }
 
     @Test
-    fun `E7 ticket list queries on a search result`() {
+    fun `ticket list queries on a search result`() {
         val sign = search()
         val tickets = engine.getSearchResult(sign).tickets
         val direct = engine.extractDirectTickets(tickets)
@@ -102,7 +102,7 @@ class FlightSearchFlowTest {
     }
 
     @Test
-    fun `E8 required and selected tickets`() {
+    fun `required and selected tickets`() {
         val sign = search()
         val ticket = engine.getSearchResult(sign).tickets.first().signature
         engine.addRequiredTickets(
@@ -122,7 +122,7 @@ class FlightSearchFlowTest {
     }
 
     @Test
-    fun `E9 a search finished in the background posts the notification and recycling dismisses it`() {
+    fun `a search finished in the background posts the notification and recycling dismisses it`() {
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(emptyList())
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val sign = search()
@@ -132,7 +132,7 @@ class FlightSearchFlowTest {
     }
 
     @Test
-    fun `E10 foreground searches restart with the open ticket selected`() {
+    fun `foreground searches restart with the open ticket selected`() {
         val old = search()
         val ticket = engine.getSearchResult(old).tickets.first().signature
         engine.addRequiredTickets(old, listOf(RequiredTicket(ticket, RequiredTicketReason.SCREEN_OPENED)))
@@ -150,7 +150,7 @@ class FlightSearchFlowTest {
     }
 
     @Test
-    fun `E11 direct tickets grouping follows the experiment and search v3`() {
+    fun `direct tickets grouping follows the experiment and search v3`() {
         val result = engine.getSearchResult(search())
         assertEquals(DirectTicketsGroupingState.DISABLED, engine.getDirectTicketsGroupingState(result))
         composition.abTestRepository.set(DirectTicketsSchedule, DirectTicketsSchedule.DirectTicketsScheduleState.DIRECTS_ONLY)
