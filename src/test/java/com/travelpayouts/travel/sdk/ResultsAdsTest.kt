@@ -62,7 +62,7 @@ class ResultsAdsTest {
     }
 
     @Test
-    fun `R5 the banner row binds once, requests once and shows the loaded stand-in banner`() {
+    fun `the banner row binds once, requests once and shows the loaded stand-in banner`() {
         val view = LayoutInflater.from(app).inflate(R.layout.item_result_banner_ad_mob, FrameLayout(app), false) as AdMobBannerView
         var requested = 0
         val item = AdMobBannerItem(
@@ -85,7 +85,7 @@ class ResultsAdsTest {
     }
 
     @Test
-    fun `R6 the brand ticket is the cheapest of the advertised gate and airline, and its pixel is salted`() {
+    fun `the brand ticket is the cheapest of the advertised gate and airline, and its pixel is salted`() {
         val sign = engine.searchApi.startSearch(StandInSearch.params, source)
         val fetching = ads.fetchBrandTicketData(sign, source, null).test()
         val brandTicket = ads.observeBrandTicket(sign).timeout(30, TimeUnit.SECONDS).blockingFirst()
@@ -111,7 +111,7 @@ class ResultsAdsTest {
     }
 
     @Test
-    fun `R7 direct tickets grouping names each carrier and pairs its departures and returns by position`() {
+    fun `direct tickets grouping names each carrier and pairs its departures and returns by position`() {
         composition.abTestRepository.set(DirectTicketsSchedule, DirectTicketsSchedule.DirectTicketsScheduleState.DIRECTS_ONLY)
         val outbound = StandInSearch.params.segments.single()
         val back = outbound.copy(date = LocalDate.of(2030, 5, 8), origin = outbound.destination, destination = outbound.origin)
@@ -124,7 +124,7 @@ class ResultsAdsTest {
     }
 
     @Test
-    fun `R8 an airport search's metropolitan results offer its airports, and the swap asks for theirs clearing airport filters, prices the delta and renews the brand ticket`() {
+    fun `an airport search's metropolitan results offer its airports, and the swap asks for theirs clearing airport filters, prices the delta and renews the brand ticket`() {
         val fromIstanbul = StandInSearch.params.segments.single().copy(origin = LocationIata("IST"))
         val sign = awaitEnd(engine.searchApi.startSearch(StandInSearch.params.copy(segments = listOf(fromIstanbul)), source))
         val viewModel = ResultsViewModel(sign, composition.results)
