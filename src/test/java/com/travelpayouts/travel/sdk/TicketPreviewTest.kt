@@ -56,7 +56,7 @@ class TicketPreviewTest {
         previews.createTicketPreview(ticket, proposal, false, passengers, null, TicketPreviewConfig(true, false))
 
     @Test
-    fun `R9 a preview has the proposal's price, its segments and layovers with dangers in fixed order`() {
+    fun `a preview has the proposal's price, its segments and layovers with dangers in fixed order`() {
         val ticket = taggedTicket()
         val flights = ticket.segments[0].flights
         val segment = preview(ticket, ticket.proposals.main).let {
@@ -72,7 +72,7 @@ class TicketPreviewTest {
     }
 
     @Test
-    fun `fault 6 the preview's cashback is the passed proposal's`() {
+    fun `the preview's cashback is the passed proposal's`() {
         val ticket = tickets.first()
         val cashback = Cashback(Price(12.0, "usd"))
         val proposal = object : Proposal by ticket.proposals.all.last() {
@@ -82,7 +82,7 @@ class TicketPreviewTest {
     }
 
     @Test
-    fun `R10 a results row shows price, itinerary, informers, footnotes and the subscribe button`() {
+    fun `a results row shows price, itinerary, informers, footnotes and the subscribe button`() {
         val ticket = taggedTicket()
         val seller = tickets.map { it.mainOperatingCarrier }.first { it != ticket.mainOperatingCarrier }
         val main = object : Proposal by ticket.proposals.main {
