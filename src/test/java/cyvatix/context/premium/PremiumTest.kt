@@ -92,7 +92,7 @@ class PremiumTest {
     }
 
     @Test
-    fun `P1 choosing an offer signed out tracks the choice and opens sign-in, closing it leaves the offers`() {
+    fun `choosing an offer signed out tracks the choice and opens sign-in, closing it leaves the offers`() {
         val activity = openLanding()
         activity.click("Try Premium")
         assertTrue(activity.screen is TierSelectorFragment)
@@ -109,7 +109,7 @@ class PremiumTest {
     }
 
     @Test
-    fun `P2 the cashback state has the stored balance and the offers by category in first-seen order`() = runBlocking {
+    fun `the cashback state has the stored balance and the offers by category in first-seen order`() = runBlocking {
         preferences.edit().putFloat(PremiumServiceStandIn.KEY_CASHBACK_DONE, 1500f).commit()
         val profile = premium.subscriptionRepository.getSubscriptionProfile()
         val state = CashbackMainViewStateMapper.CashbackMainViewState(profile, showFaq = false, isCashbackWithdrawalAvailable = true)
@@ -121,7 +121,7 @@ class PremiumTest {
     }
 
     @Test
-    fun `P3 a cashback offer shows its description, details and sections`() {
+    fun `a cashback offer shows its description, details and sections`() {
         val activity = openLanding()
         activity.click("Open cashback")
         assertTrue(activity.texts().toString(), "Cashback\n\nWhen is it paid?\nWithin 60 days of the trip." in activity.texts())
@@ -135,7 +135,7 @@ class PremiumTest {
     }
 
     @Test
-    fun `P4 a consultant's example opens its dialog, the arrows turn the pages round`() {
+    fun `a consultant's example opens its dialog, the arrows turn the pages round`() {
         val activity = openLanding()
         activity.click("Do I need a visa?")
         assertTrue(activity.screen is PremiumLandingDialogsFragment)
@@ -150,7 +150,7 @@ class PremiumTest {
     }
 
     @Test
-    fun `P5 opening the landing sends the landing-opened event with its sections in order`() {
+    fun `opening the landing sends the landing-opened event with its sections in order`() {
         openLanding()
         val event = ShadowLog.getLogsForTag("Analytics").map { it.msg }.single { it.startsWith("premium_landing_opened ") }
         val order = landing().content.joinToString { it.type.originalName }
@@ -158,7 +158,7 @@ class PremiumTest {
     }
 
     @Test
-    fun `P6 the sections follow the blocks order and a block without content is left out`() = runBlocking {
+    fun `the sections follow the blocks order and a block without content is left out`() = runBlocking {
         val info = premium.subscriptionRepository.getLandingInfo()
         val state = PremiumLandingViewStateMapper.Content(info.copy(aboutGuides = null))
         assertEquals(info.landingSettings.blocksOrder - AboutBlockType.ABOUT_GUIDES, state.content.map { it.type })
@@ -167,7 +167,7 @@ class PremiumTest {
     }
 
     @Test
-    fun `P7 a cashback section has its rows in order`() {
+    fun `a cashback section has its rows in order`() {
         premium.billing.markPaidForTest()
         val model = landing().content.filterIsInstance<CashbackSectionModel>().single()
         val section = CashbackSectionItem(model, premium.priceFormatter, RecyclerView.RecycledViewPool(), {}, {})
@@ -179,7 +179,7 @@ class PremiumTest {
     }
 
     @Test
-    fun `P8 the referral widget shows the progress made, then each benefit`() {
+    fun `the referral widget shows the progress made, then each benefit`() {
         preferences.edit().putInt(PremiumServiceStandIn.KEY_REFERRAL_PROGRESS + "month_free", 2).commit()
         val widget = openLanding().screen.requireView().requireViewById<View>(R.id.premiumReferral)
         val bars = widget.requireViewById<RecyclerView>(R.id.recyclerView).children.filterIsInstance<ProgressBar>()
@@ -189,7 +189,7 @@ class PremiumTest {
     }
 
     @Test
-    fun `P9 the stand-in's content maps to the domain`() = runBlocking {
+    fun `the stand-in's content maps to the domain`() = runBlocking {
         val info = premium.subscriptionRepository.getLandingInfo()
         val offerDetails = info.landingSettings.offersDetails
         assertEquals(listOf("premium_month", "premium_year"), offerDetails.map { it.id })
