@@ -10,13 +10,13 @@ import cyvatix.library.android.resource.ImageModel
 import com.xwray.groupie.Section
 
 /**
- * Dialog previews and the action button use separate callbacks: previews report the author string,
+ * Dialog previews and the action button use separate callbacks: previews report the dialog's id,
  * the button reports the block type.
  */
 internal class TravelConsultantSectionItem(
     model: TravelConsultantSectionModel,
     actionButtonClickListener: (AboutBlockType) -> Unit,
-    dialogClickListener: (author: String) -> Unit,
+    dialogClickListener: (dialogId: String) -> Unit,
 ) : Section(
     SectionHeaderItem(
         type = model.type,

@@ -10,7 +10,7 @@ import cyvatix.context.premium.shared.design.lines
  */
 internal class TravelConsultantExampleItem(
     dialog: TravelConsultantSectionModel.DialogPreview,
-    dialogClickListener: (author: String) -> Unit,
+    dialogClickListener: (dialogId: String) -> Unit,
 ) : PremiumRowItem(
     dialog.avatar,
     onClick = { dialogClickListener(dialog.id) },
