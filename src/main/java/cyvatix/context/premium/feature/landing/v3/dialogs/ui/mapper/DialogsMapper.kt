@@ -19,8 +19,8 @@ internal object DialogsMapper {
     ) = DialogModel(
         title = TextModel.Raw(model.title),
         emojis = model.emojis.map(EmojiMapper::ImageModel),
-        messages = messages.mapNotNull { (message, hasQuickReplies) ->
-            DialogMessageMapper.DialogMessage(message, hasQuickReplies)
+        messages = messages.mapNotNull { (message, isGroupClosed) ->
+            DialogMessageMapper.DialogMessage(message, isGroupClosed)
         },
     )
 }
