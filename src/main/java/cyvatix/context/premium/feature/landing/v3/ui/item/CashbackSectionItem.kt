@@ -32,7 +32,7 @@ internal class CashbackSectionItem(
     ),
     buildList {
         /**
-         * The carousel factory may return null, presumably for no offers; the block is then left
+         * The carousel factory returns null for no offers; the block is then left
          * out rather than shown empty.
          */
         CashbackOffersItem.create(
