@@ -54,7 +54,7 @@ internal class DialogHeaderItem(
     override fun getLayout(): Int = VIEW_TYPE
 
     override fun initializeViewBinding(view: View): ItemPremiumLandingDialogHeaderBinding {
-        val binding = ItemPremiumLandingDialogHeaderBinding.bind(view).apply binding@{
+        return ItemPremiumLandingDialogHeaderBinding.bind(view).apply binding@{
             headerItemsRecycler.apply {
                 // The shared pool lets emoji views be reused across headers of different dialog
                 // pages.
@@ -63,8 +63,6 @@ internal class DialogHeaderItem(
                 addItemDecoration(SpaceDecoration(headerItemsDecorationOf(this@binding)))
             }
         }
-
-        return binding
     }
 
     companion object {

@@ -68,7 +68,7 @@ internal class DialogItem(
     override fun getLayout(): Int = R.layout.item_premium_landing_dialog
 
     override fun initializeViewBinding(view: View): ItemPremiumLandingDialogBinding {
-        val binding = ItemPremiumLandingDialogBinding.bind(view)
+        return ItemPremiumLandingDialogBinding.bind(view)
             .apply {
                 root.apply {
                     // Sharing the pool with the header lets message and emoji views be reused
@@ -79,8 +79,6 @@ internal class DialogItem(
                     applyMessagesSpaceDecoration()
                 }
             }
-
-        return binding
     }
 
     private fun RecyclerView.applyMessagesSpaceDecoration() {
