@@ -82,7 +82,7 @@ internal class PremiumLandingDialogsViewModel(
     }
 
     // A message closes its group when the next message comes from another sender (or there is none).
-    private fun List<Message>.pairWithClosednessFlag(): List<@JvmSuppressWildcards Pair<Message, Boolean>> {
+    private fun List<Message>.pairWithClosednessFlag(): List<Pair<Message, Boolean>> {
         // For senders A, A, B the flags are false, true, true: only the last of each run closes
         // it.
         return mapIndexed { index, message ->
