@@ -66,7 +66,7 @@ class FiltersTest {
 
     @Test
     @Config(qualifiers = "h4000dp")
-    fun `R3 a row of each picker narrows the results, back reverts them, apply keeps them and sends the UX feedback`() {
+    fun `a row of each picker narrows the results, back reverts them, apply keeps them and sends the UX feedback`() {
         val sign = search()
         val all = proposals(sign)
         app.dependenciesProvider.add(filters)
@@ -103,13 +103,13 @@ class FiltersTest {
     }
 
     @Test
-    fun `R4 a search is international when a segment crosses a border`() {
+    fun `a search is international when a segment crosses a border`() {
         assertTrue(filters.isSearchInternational(search("SVO", "BER")).blockingGet())
         assertFalse(filters.isSearchInternational(search("SVO", "LED")).blockingGet())
     }
 
     @Test
-    fun `fault 3 every segment counts, not only the last one`() {
+    fun `every segment counts, not only the last one`() {
         val slowPlaces = object : PlacesService by composition.placesService {
             override fun autocomplete(term: String, locale: String, types: Array<String>) =
                 composition.placesService.autocomplete(term, locale, types).delay(100, TimeUnit.MILLISECONDS)
@@ -119,7 +119,7 @@ class FiltersTest {
     }
 
     @Test
-    fun `fault 4 revert keeps the airlines unchecked before the picker opened`() {
+    fun `revert keeps the airlines unchecked before the picker opened`() {
         val sign = search()
         val carriers = checkNotNull(filters.filtersRepository.get(sign).findFilter(CarriersFilterGroup::class.java)).childFilters
         val (su, lh) = listOf("SU", "LH").map { code -> carriers.single { it.carrier.code.value == code } }
@@ -136,7 +136,7 @@ class FiltersTest {
     }
 
     @Test
-    fun `fault 5 one divider goes before the first unknown aircraft`() {
+    fun `one divider goes before the first unknown aircraft`() {
         val (named, unknown1, unknown2) = listOf("Airbus A320", null, null).mapIndexed { index, name ->
             Equipment(EquipmentCode("E$index"), EquipmentType.PLANE, name)
         }

@@ -36,7 +36,7 @@ class ResultsTest {
     private val sign = app.flightSearch.searchApi.startSearch(StandInSearch.params, SearchSource(SearchSource.Feature.SEARCH_FORM))
 
     @Test
-    fun `R1 a search gives placeholders, then its tickets, and a filter change resets the list to the top`() {
+    fun `a search gives placeholders, then its tickets, and a filter change resets the list to the top`() {
         // The search goes on while the list is made: its tickets are those of one of the filtered results seen.
         val seen = ReplaySubject.create<List<TicketSign>>()
         app.flightSearch.observeFilteredSearchResult(sign).map { result -> result.tickets.map { it.signature } }.subscribe(seen)
@@ -58,7 +58,7 @@ class ResultsTest {
     }
 
     @Test
-    fun `R2 the results list puts the banner, brand ticket and metropolitan switch over the tickets, once each, cheapest first`() {
+    fun `the results list puts the banner, brand ticket and metropolitan switch over the tickets, once each, cheapest first`() {
         val viewModel = ResultsViewModel(sign, app.results)
         val items = viewModel.state.map { it.content }
             .filter { content -> (content as? ResultsContentViewState.Items)?.items.orEmpty().any { it is BrandTicketPreviewViewState } }
@@ -73,7 +73,7 @@ class ResultsTest {
     }
 
     @Test
-    fun `R2 a brand ticket known before the tickets stays on the list that first shows them`() {
+    fun `a brand ticket known before the tickets stays on the list that first shows them`() {
         awaitFinished()
         val items = ResultsViewModel(sign, app.results).state.map { it.content }.ofType(ResultsContentViewState.Items::class.java)
             .debounce(500, TimeUnit.MILLISECONDS).timeout(30, TimeUnit.SECONDS).blockingFirst().items
@@ -81,7 +81,7 @@ class ResultsTest {
     }
 
     @Test
-    fun `R2 tips go after their tickets, app rate replaces the banner and soft tickets follow their informer`() {
+    fun `tips go after their tickets, app rate replaces the banner and soft tickets follow their informer`() {
         awaitFinished()
         // The stand-in's cheapest ticket is direct, so no ticket gets the direct badge: the fourth is given it.
         val tickets = app.flightSearch.getSearchResult(sign).tickets.mapIndexed { index, ticket ->
