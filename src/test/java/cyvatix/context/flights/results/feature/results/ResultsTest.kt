@@ -6,7 +6,6 @@ import cyvatix.context.flights.general.shared.engine.model.Badge
 import cyvatix.context.flights.general.shared.engine.model.SearchSource
 import cyvatix.context.flights.general.shared.engine.model.Ticket
 import cyvatix.context.flights.general.shared.engine.modelids.TicketSign
-import cyvatix.context.flights.general.shared.filters.api.domain.filters.ticket.CarrierFilter
 import cyvatix.context.flights.general.shared.filters.api.domain.filters.ticket.CarriersFilterGroup
 import cyvatix.context.flights.results.feature.results.presentation.ResultsViewModel
 import cyvatix.context.flights.results.feature.results.presentation.StateChange
@@ -49,7 +48,7 @@ class ResultsTest {
 
         // New carriers of later answers bring a new filter tree, and a reset list of their own.
         awaitFinished()
-        val carrier = app.flightSearch.filtersRepository.get(sign).findFilter(CarriersFilterGroup::class.java)!!.childFilters.first() as CarrierFilter
+        val carrier = app.flightSearch.filtersRepository.get(sign).findFilter(CarriersFilterGroup::class.java)!!.childFilters.first()
         carrier.isEnabled = false
         fun StateChange.InvalidateContent.hasCarrier() = tickets.any { it.allFlights.any { flight -> flight.carrier.code == carrier.carrier.code } }
         val changed = effects.skipWhile { it !is StateChange.InvalidateContent || !it.resetViewHolders || it.hasCarrier() }
