@@ -43,7 +43,7 @@ class AdMobBannerView @JvmOverloads constructor(
         isDebug: Boolean,
         rootWidth: Int
     ): AdManagerAdView {
-        val adView = AdManagerAdView(context).also {
+        return AdManagerAdView(context).also {
             it.layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT,
@@ -59,8 +59,6 @@ class AdMobBannerView @JvmOverloads constructor(
                 if (isDebug) it.resources.getString(R.string.google_ad_test_banner) else it.resources.getString(R.string.google_ad_mob_banner_unit_id)
             it.adListener = object : AdListener() {}
         }
-
-        return adView
     }
 
     interface Listener {
