@@ -43,8 +43,8 @@ internal class CreateTicketPreviewUseCaseImpl(
 
         // Takes the ad label of the first proposal that has one, scanning all proposals rather
         // than only the given proposal; its domain feeds the informers.
-        val proposalsWithAd = ticket.proposals.all.firstOrNull { it.adLabel != null }
-        val adLabel = proposalsWithAd?.adLabel
+        val proposalWithAd = ticket.proposals.all.firstOrNull { it.adLabel != null }
+        val adLabel = proposalWithAd?.adLabel
 
         // Subscribed, Unsubscribing and UnsubscribingError all count as subscribed for badge
         // choice, so the badge does not change while an unsubscribe is pending or has failed.
