@@ -58,7 +58,7 @@ class ExploreTest {
     }
 
     @Test
-    fun `X1 each block of a guide's feed maps to its block source`() {
+    fun `each block of a guide's feed maps to its block source`() {
         val feed = explore.getFeed("PAR").blockingGet()
         assertEquals(
             listOf(
@@ -74,7 +74,7 @@ class ExploreTest {
     }
 
     @Test
-    fun `X2 the guide's feed rows show under the form, spaced by their view types`() {
+    fun `the guide's feed rows show under the form, spaced by their view types`() {
         val rows = rows(pick("PAR"))
         fun row(title: String) = rows.first { texts(it).first() == title }
         assertEquals("The Paris Visite pass covers metro, RER and buses.", texts(row("Before you go"))[1])
@@ -89,14 +89,14 @@ class ExploreTest {
     }
 
     @Test
-    fun `X3 the directions answer lists the cities with a guide under its header`() {
+    fun `the directions answer lists the cities with a guide under its header`() {
         val directions = explore.getTrapDirections().blockingGet()
         assertEquals(listOf("PAR" to "Paris", "IST" to "Istanbul"), directions.directions.map { it.iata to it.title })
         assertEquals("City guides", directions.header?.title)
     }
 
     @Test
-    fun `X4 best offers are priced from the origin around the asked dates and a tapped one sets the form's dates`() {
+    fun `best offers are priced from the origin around the asked dates and a tapped one sets the form's dates`() {
         val depart = LocalDate.now().plusWeeks(2)
         val offers = explore.getBestOffers("MOW", "PAR", depart, depart.plusDays(7)).blockingGet()
         val convenient = offers.cheapestConvenientOffer!!
@@ -128,7 +128,7 @@ class ExploreTest {
     }
 
     @Test
-    fun `X6 the travel-restrictions entry opens the rules with their bullets`() {
+    fun `the travel-restrictions entry opens the rules with their bullets`() {
         val activity = pick("PAR")
         rows(activity).first { texts(it) == listOf("Travel restrictions") }.performClick()
         ShadowLooper.idleMainLooper()
