@@ -22,10 +22,9 @@ internal fun ItemTrapFourPoiBinding.bind(
     onPoiClickedAction: (TrapPin, FeedItem, String) -> Unit,
 ) {
     layerGridEmoji.apply {
-        val iconUrl = item.layerEmojiUrl
         val imageLoader = Coil.imageLoader(context)
         val imageRequest = ImageRequest.Builder(context)
-            .data(iconUrl)
+            .data(item.layerEmojiUrl)
             .target(this)
             .build()
         // The request targets this view, so the icon is set asynchronously and may arrive after

@@ -12,10 +12,8 @@ internal fun ItemFeedLocationsListBinding.bind(
     item: FeedItem.Locations,
     adapter: GroupAdapter<GroupieViewHolder>
 ) {
-    val locations = item.locations
-
     adapter.update(
-        locations.map { location ->
+        item.locations.map { location ->
             LocationGroupieItem(location)
         }
     )
