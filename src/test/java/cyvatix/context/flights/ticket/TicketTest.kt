@@ -86,7 +86,7 @@ class TicketTest {
     }
 
     @Test
-    fun `T8 the engine's ticket becomes the ticket model with its route, offers and drawer`() {
+    fun `the engine's ticket becomes the ticket model with its route, offers and drawer`() {
         val ticket = open()
         val steps = ticket.itinerary.single().steps
         assertEquals(listOf("SVO", hub), steps.filterIsInstance<SegmentStep.Flight>().map { it.origin.code })
@@ -98,13 +98,13 @@ class TicketTest {
     }
 
     @Test
-    fun `fault 1 a segment's last transfer is hinted against the flight after it`() {
+    fun `a segment's last transfer is hinted against the flight after it`() {
         val transfer = open().itinerary.single().steps[1] as SegmentStep.Transfer
         assertFalse(TextModel.Res(R.string.ticket_hint_airport_changing) in transfer.transferHints)
     }
 
     @Test
-    fun `T9 the ticket service answers the ticket's proposals and passengers, honouring the search's filters`() {
+    fun `the ticket service answers the ticket's proposals and passengers, honouring the search's filters`() {
         val blet = part.ticketBletRepository.getTicket(sign, oneStop.signature, TicketOfferType.MAIN)()!!
         assertEquals(gatesByPrice, blet.gates.map { it.id })
         assertEquals(Passengers(2, 1, 0), blet.searchParams.passengers)
@@ -117,7 +117,7 @@ class TicketTest {
     }
 
     @Test
-    fun `T6 the proposals show a placeholder until the drawer's offers arrive, then its gates`() {
+    fun `the proposals show a placeholder until the drawer's offers arrive, then its gates`() {
         val ticket = open()
         val builder = part.proposalsViewStateBuilder(sign)
         fun items(ticket: Ticket) = (builder.build(initialState, Success(ticket)).content as ProposalsContentViewState.Items).items
@@ -131,7 +131,7 @@ class TicketTest {
     }
 
     @Test
-    fun `T1 the agencies list ranks the gates by price, or those with baggage only`() {
+    fun `the agencies list ranks the gates by price, or those with baggage only`() {
         val ticket = open()
         val builder = part.agenciesViewStateBuilder(sign, isBaggageFilterEnabled = false)
         val agencies = builder.build(ticket).blockingGet()
@@ -144,7 +144,7 @@ class TicketTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    fun `T2 unchecking the Russian card in the chooser leaves the offers that take a foreign one, and the service's offers follow the cards`() {
+    fun `unchecking the Russian card in the chooser leaves the offers that take a foreign one, and the service's offers follow the cards`() {
         val (activity, _) = screen()
         activity.openBankCardsChooser(oneStop.signature)
         shadowOf(Looper.getMainLooper()).idle()
@@ -168,7 +168,7 @@ class TicketTest {
     }
 
     @Test
-    fun `T5 the cheapest offer of a downgraded gate, with baggage when baggage is selected`() {
+    fun `the cheapest offer of a downgraded gate, with baggage when baggage is selected`() {
         val offers = open().filteredOffers
         assertNull(part.getCheapestDowngradedOffer(offers, isBaggageSelected = false))
         composition.abTestRepository.set(GatesDowngradeAttachment, mapOf("gatesId" to "[20,21]", "isSortTicketsConsideringDowngrade" to "true"))
@@ -177,13 +177,13 @@ class TicketTest {
     }
 
     @Test
-    fun `fault 2 the sharing link lists each flight's origin`() {
+    fun `the sharing link lists each flight's origin`() {
         val params = TicketSharingUrlParams(TicketSharingParams(open(), engine.getSearchParams(sign), null, TicketSharingSource.Button))
         assertEquals(listOf("SVO", hub), params.segments.single().origins)
     }
 
     @Test
-    fun `T7 a legacy ticket's airports, technical stops and layover hints`() {
+    fun `a legacy ticket's airports, technical stops and layover hints`() {
         val time = ZonedDateTime.of(2030, 5, 1, 6, 0, 0, 0, ZoneOffset.UTC)
         val flights = listOf(
             Flight("SVO", "IST", time, time, "SU", "1").apply { departureCountry = "RU"; technicalStops = listOf(LegacyTechnicalStop("LED")) },
@@ -228,7 +228,7 @@ class TicketTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    fun `T3 buying an offer sends the booking redirect and opens the gate's link`() {
+    fun `buying an offer sends the booking redirect and opens the gate's link`() {
         val (activity, rows) = screen()
         rows.map { it.requireViewById<Button>(R.id.ticket_row_action) }.first { it.isShown }.performClick()
         val intent = shadowOf(activity).nextStartedActivity
@@ -245,7 +245,7 @@ class TicketTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    fun `T4 sharing sends its event and hands the ticket's image and link to the share sheet`() {
+    fun `sharing sends its event and hands the ticket's image and link to the share sheet`() {
         val (activity, _) = screen()
         activity.requireViewById<View>(R.id.ticket_share).performClick()
         shadowOf(Looper.getMainLooper()).idle()
