@@ -20,7 +20,7 @@ import okio.ByteString
 
 /**
  * The ticket query ("blet"): a ticket of a search with its drawer's proposals and all its
- * proposals' agents, the search's [filters] applied. Written by hand in Apollo 2's generated form.
+ * proposals' agents, the search's [filters] applied.
  */
 class ApiBletQuery(
     val searchSign: String,
