@@ -2,7 +2,7 @@ package cyvatix.context.ticket.shared.service.type
 
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
-public class FiltersStateSecondStringListWriter(
+public class FiltersStateBaggageListWriter(
   public val `value`: List<String>,
 ) : InputFieldWriter.ListWriter {
   override fun write(listItemWriter: InputFieldWriter.ListItemWriter): Unit {
