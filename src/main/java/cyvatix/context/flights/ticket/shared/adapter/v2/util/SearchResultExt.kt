@@ -1,5 +1,3 @@
-@file:JvmName("SearchResultExtKt")
-
 package cyvatix.context.flights.ticket.shared.adapter.v2.util
 
 import cyvatix.context.flights.general.shared.engine.model.Ticket

@@ -1,5 +1,3 @@
-@file:JvmName("FilterProposalsUseCaseKt")
-
 package cyvatix.context.flights.ticket.shared.adapter.v2.usecase.filter
 
 import cyvatix.context.flights.general.shared.engine.model.Proposal
