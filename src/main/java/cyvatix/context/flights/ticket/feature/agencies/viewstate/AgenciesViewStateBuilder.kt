@@ -99,17 +99,17 @@ class AgenciesViewStateBuilder(
   }
 
   fun createOfferViewModels(
-    proposal: Ticket,
+    ticket: Ticket,
     gateId: GateId
   ): List<AgencyListItem.OfferViewModel> {
-    val filteredOffers = proposal.filteredOffers.filter {
+    val filteredOffers = ticket.filteredOffers.filter {
       it.gateInfo.id == gateId
     }
 
     return agenciesComposer.createOfferViewModels(
       offers = filteredOffers,
       gateId = gateId,
-      ticket = proposal
+      ticket = ticket
     )
   }
 
