@@ -6,12 +6,11 @@ import cyvatix.context.flights.ticket.shared.details.model.domain.model.TicketOf
 
 internal fun List<TicketOffer>.sortedGates(): List<GateInfo> {
   if (isEmpty()) return listOf()
-  val groupedOffers = this
   val result = ArrayList<GateInfo>()
   val sortedGates = ArrayList<GateInfo>()
   val gates = ArrayList<GateInfo>()
   val airlines = ArrayList<GateInfo>()
-  groupedOffers
+  this
     .map(TicketOffer::gateInfo)
     .let {
       sortedGates.addAll(it.distinct())
@@ -29,15 +28,15 @@ internal fun List<TicketOffer>.sortedGates(): List<GateInfo> {
   }
 
   // reduce needs a non-empty list, which the early return above guarantees.
-  val lowestPrice = groupedOffers
+  val lowestPrice = this
     .map(TicketOffer::unifiedPrice)
     .reduce { lhs, rhs -> if (lhs > rhs) rhs else lhs }
 
   // Agencies whose cheapest offer matches the overall lowest price are moved to the front, keeping
   // price order among them.
   for (gate in gates) {
-    val firstGateOffers = filter { it.gateInfo.id == gate.id }
-    val lowestGateOfferPrice = firstGateOffers
+    val gateOffers = filter { it.gateInfo.id == gate.id }
+    val lowestGateOfferPrice = gateOffers
       .sortedBy(TicketOffer::unifiedPrice)
       .first()
       .unifiedPrice
@@ -51,7 +50,7 @@ internal fun List<TicketOffer>.sortedGates(): List<GateInfo> {
   gates.addAll(0, result)
   if (airlines.isNotEmpty()) {
     insertAirlines(
-      allOffers = groupedOffers,
+      allOffers = this,
       agencies = gates,
       airlines = airlines
     )
