@@ -7,8 +7,8 @@ import cyvatix.context.flights.ticket.shared.details.model.domain.model.Itinerar
  * plus one, otherwise a single column.
  */
 internal fun List<ItinerarySegment>.calculateColumnsCount(): Int {
-    val segmentsMoreThanThree = map { segment ->
+    val flightsMoreThanThree = map { segment ->
         segment.steps.filterIsInstance<ItinerarySegment.SegmentStep.Flight>()
     }.flatten().size > 3
-    return if (segmentsMoreThanThree) 1 + size else 1
+    return if (flightsMoreThanThree) 1 + size else 1
 }
