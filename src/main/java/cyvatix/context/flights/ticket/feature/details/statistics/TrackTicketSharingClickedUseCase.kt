@@ -47,7 +47,7 @@ class TrackTicketSharingClickedUseCase(
         val newChipPrice = bestOffer.unifiedPrice.forAll
         val nextChipPrice = secondBestOffer?.unifiedPrice?.forAll?.toLong()
 
-        val nextToUse = bestOffer.gateInfo.id
+        val mainGateId = bestOffer.gateInfo.id
 
         val ticketInfoState = ticketInfoStatesRepository.getTicketState(searchSign, ticket.sign)
         // Reports the render count plus one; a ticket with no stored state counts as its first
@@ -64,7 +64,7 @@ class TrackTicketSharingClickedUseCase(
                 mainAirline = ticket.mainOperatingCarrier,
                 airlines = ticket.allCarriers.map { it.iata },
                 ticketPosition = index,
-                mainGateId = nextToUse.value,
+                mainGateId = mainGateId.value,
                 gateIds = ticket.filteredOffers.map { offer -> offer.gateInfo.id },
                 flightCount = ticket.itinerary.map { segment ->
                     segment.steps.filterIsInstance<ItinerarySegment.SegmentStep.Flight>()
