@@ -8,12 +8,12 @@ internal object FilteredBankCardsTypeMapper {
      * The when covers every BankCard case, so adding a card type stops this from compiling until a
      * mapping is given.
      */
-    fun FilteredBankCardsType(excludedBankCards: BankCard, filteredOffers: List<TicketOffer>): String {
-        return when (excludedBankCards) {
-            BankCard.WW_CARD -> excludedBankCards.type
+    fun FilteredBankCardsType(excludedBankCard: BankCard, filteredOffers: List<TicketOffer>): String {
+        return when (excludedBankCard) {
+            BankCard.WW_CARD -> excludedBankCard.type
             // A RU card exclusion is reported as "ru_only_mir" when every offer takes only Mir; an
             // empty offer list also counts as Mir-only.
-            BankCard.RU_CARD -> if (filteredOffers.hasOnlyMir()) "ru_only_mir" else excludedBankCards.type
+            BankCard.RU_CARD -> if (filteredOffers.hasOnlyMir()) "ru_only_mir" else excludedBankCard.type
             BankCard.RU_MIR -> "without_mir"
         }
     }
