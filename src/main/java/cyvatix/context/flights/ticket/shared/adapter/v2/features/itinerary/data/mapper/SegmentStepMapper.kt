@@ -28,7 +28,7 @@ class SegmentStepMapper(
         segment.flights
             .zip(segment.transfers)
             .zip(transferTermsSegment)
-            .map { (first, transferTerm) -> Triple(first.first, first.second, transferTerm) }
+            .map { (flightAndTransfer, transferTerm) -> Triple(flightAndTransfer.first, flightAndTransfer.second, transferTerm) }
             // Each window adds a flight step followed by the transfer step after it
             .windowed(size = 2, partialWindows = true) { list ->
                 val (flight, transfer, transferTerm) = list.first()
