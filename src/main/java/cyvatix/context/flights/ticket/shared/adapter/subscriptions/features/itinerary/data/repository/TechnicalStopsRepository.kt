@@ -10,10 +10,10 @@ class TechnicalStopsRepository(
     fun getStops(flight: Flight): List<TechnicalStop> {
         // A null stop list yields an empty result. Each stop does a blocking city lookup, so this
         // must not run on the main thread.
-        return flight.technicalStops.orEmpty().map { data ->
+        return flight.technicalStops.orEmpty().map { stop ->
             TechnicalStop(
-                airportIata = data.airportCode,
-                cityName = blockingPlacesRepository.getCityForIataSync(data.airportCode).cityName
+                airportIata = stop.airportCode,
+                cityName = blockingPlacesRepository.getCityForIataSync(stop.airportCode).cityName
             )
         }
     }
