@@ -85,6 +85,4 @@ class TrackTicketSharingClickedUseCase(
                 mainProposalTags = ticket.mainOffer.tags,
             ))
     }
-
-    companion object
 }
