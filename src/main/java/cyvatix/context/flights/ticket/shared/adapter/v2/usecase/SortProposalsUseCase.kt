@@ -21,12 +21,12 @@ class SortProposalsUseCase(
   operator fun invoke(proposals: List<Proposal>): List<Proposal> {
     // Price decides first; weight only breaks price ties, and gates downgrade only breaks ties on
     // both.
-    val otherProposalsComparator = PriceProposalComparator
+    val proposalsComparator = PriceProposalComparator
       .then(WeightProposalComparator)
       .thenNotNull(getGatesDowngradeOptions()?.let(::GatesDowngradeProposalComparator))
 
     // sortedWith is stable, so proposals equal under every comparator keep their input order.
-    return proposals.sortedWith(otherProposalsComparator)
+    return proposals.sortedWith(proposalsComparator)
   }
 
   /**
