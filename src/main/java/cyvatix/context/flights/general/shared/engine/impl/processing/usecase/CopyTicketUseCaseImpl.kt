@@ -11,12 +11,12 @@ class CopyTicketUseCaseImpl(
 ) : CopyTicketUseCase {
 
     override fun invoke(ticket: Ticket, proposals: List<Proposal>): Ticket =
-        ticket.mutate(CopyTicketUseCaseImplInvoke1(proposals, this))
+        ticket.mutate(TicketCopierSelectingMainProposal(proposals, this))
 
     override fun invoke(
         ticket: Ticket,
         proposals: List<Proposal>,
         defaultProposal: Proposal,
         defaultBaggageProposal: Proposal?,
-    ): Ticket = ticket.mutate(CopyTicketUseCaseImplInvoke2(proposals, defaultProposal, defaultBaggageProposal))
+    ): Ticket = ticket.mutate(TicketCopierWithGivenMainProposal(proposals, defaultProposal, defaultBaggageProposal))
 }

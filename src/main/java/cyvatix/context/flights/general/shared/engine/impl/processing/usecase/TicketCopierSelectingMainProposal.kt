@@ -4,7 +4,7 @@ import cyvatix.context.flights.general.shared.engine.impl.processing.internal.mo
 import cyvatix.context.flights.general.shared.engine.impl.processing.internal.model.MutableTicket
 import cyvatix.context.flights.general.shared.engine.model.Proposal
 
-internal class CopyTicketUseCaseImplInvoke1(
+internal class TicketCopierSelectingMainProposal(
     private val inputProposals: List<Proposal>,
     private val useCase: CopyTicketUseCaseImpl,
 ) : (MutableTicket) -> MutableTicket {

@@ -5,7 +5,7 @@ import cyvatix.context.flights.general.shared.engine.impl.processing.internal.mo
 import cyvatix.context.flights.general.shared.engine.impl.processing.internal.model.MutableTicket
 import cyvatix.context.flights.general.shared.engine.model.Proposal
 
-internal class CopyTicketUseCaseImplInvoke2(
+internal class TicketCopierWithGivenMainProposal(
     private val inputProposals: List<Proposal>,
     private val mainProposal: Proposal,
     private val baggageProposal: Proposal?,
