@@ -17,7 +17,7 @@ class HandleRequiredTicketsChangesUseCase internal constructor(
         newTickets: List<RequiredTicket>,
     ) {
         if (calculateDiffRequiredTickets(oldTickets, newTickets).isNotEmpty()) {
-            updateSearchResults(sign, UpdateSearchResultsLambda(newTickets))
+            updateSearchResults(sign, ReplaceRequiredTicketSigns(newTickets))
         }
     }
 }

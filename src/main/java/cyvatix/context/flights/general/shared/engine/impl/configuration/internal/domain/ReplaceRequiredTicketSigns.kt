@@ -3,7 +3,7 @@ package cyvatix.context.flights.general.shared.engine.impl.configuration.interna
 import cyvatix.context.flights.general.shared.engine.model.RequiredTicket
 import cyvatix.context.flights.general.shared.engine.model.request.SearchResultParams
 
-internal class UpdateSearchResultsLambda(
+internal class ReplaceRequiredTicketSigns(
     private val newRequiredTickets: List<RequiredTicket>,
 ) : (SearchResultParams) -> SearchResultParams {
     /**
