@@ -7,12 +7,12 @@ import cyvatix.context.flights.general.shared.engine.model.filters.state.TimeFil
 object TimeFilterStateMapper {
 
     /**
-     * Used for both arrival and departure times despite the parameter name; null stays null and
+     * Used for both arrival and departure times; null stays null and
      * order is kept.
      */
     fun map(
-        arrivalTime: List<TimeFilterState>?,
-    ) = arrivalTime?.map { timeFilterState ->
+        timeFilterStates: List<TimeFilterState>?,
+    ) = timeFilterStates?.map { timeFilterState ->
         TimeFilterStateDto(
             min = LocalDateTimeMapper.map(timeFilterState.min),
             max = LocalDateTimeMapper.map(timeFilterState.max)
