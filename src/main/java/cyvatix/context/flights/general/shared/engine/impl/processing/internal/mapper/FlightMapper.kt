@@ -25,7 +25,7 @@ import java.util.TimeZone
 internal object FlightMapper {
 
     /**
-     * Also throws AirportNotFoundException neither, since unknown airports become placeholders;
+     * Does not throw AirportNotFoundException, since unknown airports become placeholders;
      * failures come from the nested mappers.
      */
     @Throws(MappingException::class)
@@ -57,7 +57,7 @@ internal object FlightMapper {
 
     // An unknown airport is logged and replaced with a placeholder
     fun LocationIata.getAirport(sign: String, airports: Map<LocationIata, Airport>): Airport {
-        // The placeholder is returned even if logging fails inside also, since the start params
+        // The placeholder is returned even if the start params lookup for the log fails, since that
         // lookup is guarded by its own try-catch.
         return airports[this] ?: emptyAirport().also {
             val exception = AirportNotFoundException(this)
