@@ -58,12 +58,12 @@ internal class TicketSharingClickedEvent(
         "flights_time" to flightsTimeBySegments,
         "layovers_count" to layoversCount,
         "layovers_length" to layoversLength,
-        "ticket_tags" to tags.map(TicketTag::getOrigin),
+        "ticket_tags" to tags.map(TicketTag::origin),
         "ticket_raiting" to rating,
         "ticket_popularity" to popularity,
         "render_counter" to renderCounter,
         "source" to source,
-        "main_proposal_tags" to mainProposalTags.map(ProposalTag::getOrigin)
+        "main_proposal_tags" to mainProposalTags.map(ProposalTag::origin)
     ),
     TrackingSystemData.Snowplow(
         action = "click",

@@ -3,6 +3,4 @@ package cyvatix.context.flights.general.shared.engine.model.tags
 /**
  * A server tag of a proposal, kept as its raw [origin] string.
  */
-data class ProposalTag(@get:JvmName("origin") val origin: String) {
-    fun getOrigin(): String = origin
-}
+data class ProposalTag(val origin: String)

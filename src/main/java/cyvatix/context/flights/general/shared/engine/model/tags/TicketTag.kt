@@ -3,6 +3,4 @@ package cyvatix.context.flights.general.shared.engine.model.tags
 /**
  * A server tag of a ticket, kept as its raw [origin] string.
  */
-data class TicketTag(@get:JvmName("origin") val origin: String) {
-    fun getOrigin(): String = origin
-}
+data class TicketTag(val origin: String)
