@@ -20,9 +20,9 @@ data class FiltersStateInput(
         if (visaRequired.defined) writer.writeBoolean("visaRequired", visaRequired.value)
         if (paymentMethods.defined) writer.writeList("paymentMethods", paymentMethods.value?.let(::FiltersStateStringListWriter))
         if (price.defined) writer.writeList("price", price.value?.let(::FiltersStateFloatRangeListWriter))
-        if (baggage.defined) writer.writeList("baggage", baggage.value?.let(::FiltersStateBaggageListWriter))
+        if (baggage.defined) writer.writeList("baggage", baggage.value?.let(::FiltersStateStringListWriter))
         if (carriers.defined) {
-            writer.writeList("carriers", carriers.value?.map(CarrierIata::value)?.let(::FiltersStateCarrierListWriter))
+            writer.writeList("carriers", carriers.value?.map(CarrierIata::value)?.let(::FiltersStateStringListWriter))
         }
     }
 }
